@@ -1,0 +1,9 @@
+package com.zalnotor.flashlight;
+
+/**
+ * Public no-arg constructor; the class declares no mipmap constants.
+ */
+public final class R$mipmap {
+    public R$mipmap() {
+    }
+}

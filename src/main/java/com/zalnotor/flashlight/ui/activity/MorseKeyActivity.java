@@ -1,0 +1,266 @@
+/*
+ * Converts between plain text and Morse code and plays the Morse back as a queued sequence of
+ * signal tasks. Tapping the send key fills whichever input field is empty from the other one. When
+ * both are filled, the text wins. Then, while the flashing flag is set, it splits the Morse field
+ * into symbols and submits one SignalTask per symbol or gap to a single-thread executor. The flash
+ * key toggles that flag, and turning it off cancels every task queued so far and switches the
+ * light off. onDestroy turns the light off and shuts the executor down.
+ */
+package com.zalnotor.flashlight.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalnotor.flashlight.R;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+
+import unnamed.ActivityBinding;
+import unnamed.BaseActivity;
+import unnamed.FlashController;
+import unnamed.MorseCode;
+import unnamed.SignalTask;
+import unnamed.TitleBarBinding;
+import unnamed.ViewFinder;
+
+public class MorseKeyActivity extends BaseActivity implements View.OnClickListener {
+    public FlashController controller;
+    public ActivityBinding binding;
+    /**
+     * Starts true, matching the key appearance set in onCreate; while false, the send key still
+     * converts between the fields but queues no signals.
+     */
+    public boolean flashing = true;
+
+    /**
+     * Every signal task submitted, kept so the flash key can cancel them all at once; tasks are
+     * appended in submission order.
+     */
+    public final ArrayList<FutureTask<Integer>> morseTasks = new ArrayList<>();
+    /**
+     * A single worker thread runs queued tasks strictly one after another in submission order,
+     * which keeps dots, dashes and gaps in Morse order.
+     */
+    public final ExecutorService morseExecutor = Executors.newSingleThreadExecutor();
+
+    /**
+     * Thin wrappers over the controller; stopFlashing is also called when the flash key turns
+     * signalling off and from onDestroy.
+     */
+    public final void startFlashing() {
+        controller.turnOn(this);
+    }
+
+    public final void stopFlashing() {
+        controller.turnOff();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+
+        if (id == R.id.click_back) {
+            finish();
+            return;
+        }
+
+        if (id == R.id.tv_flash_key) {
+            // Switching back on only restores the key's look and the flag; nothing is replayed,
+            // and the next send queues fresh signals.
+            if (!this.flashing) {
+                ((TextView) binding.actionView).setBackgroundResource(2131558450);
+                ((TextView) binding.actionView).setTextColor(this.getResources().getColor(2131034177));
+                ((TextView) binding.actionView).setText(this.getResources().getString(2131755165));
+                this.flashing = true;
+                return;
+            }
+
+            // The flag is cleared first so a later send queues nothing. cancel(true) then
+            // interrupts the task currently running and makes queued ones skip their run, and
+            // cancelling tasks that already finished has no effect. Finally the light is switched
+            // off directly.
+            this.flashing = false;
+            ((TextView) binding.actionView).setBackgroundResource(2131558448);
+            ((TextView) binding.actionView).setTextColor(this.getResources().getColor(2131034181));
+            ((TextView) binding.actionView).setText(this.getResources().getString(2131755164));
+            for (int i = 0; i < morseTasks.size(); i++) {
+                morseTasks.get(i).cancel(true);
+            }
+            stopFlashing();
+
+        } else if (id == R.id.send_morse_key) {
+            String tempText = ((EditText) binding.primaryView).getText().toString();
+            String tempMorse = ((EditText) binding.secondaryView).getText().toString();
+
+            // Both fields empty: only a toast is shown, nothing is converted or queued.
+            if (TextUtils.isEmpty(tempText) && TextUtils.isEmpty(tempMorse)) {
+                Toast.makeText(this, this.getString(2131755161), Toast.LENGTH_SHORT).show();
+
+            } else {
+                // Both fields filled: the Morse field is overwritten with the encoding of the
+                // text, so hand-edited Morse is discarded.
+                if (!TextUtils.isEmpty(tempText) && !TextUtils.isEmpty(tempMorse)) {
+                    ((EditText) binding.secondaryView).setText("");
+                    ((EditText) binding.secondaryView).setText(MorseCode.encode(tempText));
+                    ((EditText) binding.primaryView).setSelection(((EditText) binding.primaryView).getText().toString().length());
+                    ((EditText) binding.secondaryView).setSelection(((EditText) binding.secondaryView).getText().toString().length());
+
+                } else if (TextUtils.isEmpty(tempText)) {
+                    ((EditText) binding.primaryView).setText("");
+                    // Decode Morse: words are separated by three spaces, letters by one
+                    StringBuilder builder = new StringBuilder();
+                    // Decoding trims the Morse field, splits words on three spaces and letters on
+                    // one space, and looks each letter up in codeToLetter. A space follows every
+                    // word, including the last. For example "... ---   ..." yields the words "...
+                    // ---" and "...", and the result is then upper-cased.
+                    String[] codeWords = tempMorse.trim().split("   ");
+                    for (String codeWord : codeWords) {
+                        for (String codeLetter : codeWord.split(" ")) {
+                            builder.append((String) MorseCode.codeToLetter.get(codeLetter));
+                        }
+                        builder.append(" ");
+                    }
+                    ((EditText) binding.primaryView).setText(builder.toString().toUpperCase());
+                    ((EditText) binding.primaryView).setSelection(((EditText) binding.primaryView).getText().toString().length());
+                    ((EditText) binding.secondaryView).setSelection(((EditText) binding.secondaryView).getText().toString().length());
+
+                } else if (TextUtils.isEmpty(tempMorse)) {
+                    ((EditText) binding.secondaryView).setText("");
+                    ((EditText) binding.secondaryView).setText(MorseCode.encode(tempText));
+                    ((EditText) binding.primaryView).setSelection(((EditText) binding.primaryView).getText().toString().length());
+                    ((EditText) binding.secondaryView).setSelection(((EditText) binding.secondaryView).getText().toString().length());
+                }
+
+                // Signals are built from the Morse field as it now stands, so all three branches
+                // above feed this step, using the same three-space and one-space splits as the
+                // decoder.
+                if (this.flashing) {
+                    String[] morseWords = ((EditText) binding.secondaryView).getText().toString().trim().split("   ");
+                    for (String morseWord : morseWords) {
+                        String[] morseLetters = morseWord.split(" ");
+                        for (int j = 0; j < morseLetters.length; j++) {
+                            String code = morseLetters[j];
+                            // Inside a letter each '.' queues code 1 and each '-' code 2; any
+                            // other character queues nothing but still counts for the gap check
+                            // below.
+                            for (int k = 0; k < code.length(); k++) {
+                                char ch = code.charAt(k);
+                                if (ch == '.') {
+                                    FutureTask<Integer> task = new FutureTask<>(new SignalTask(this, 1), 0);
+                                    morseExecutor.submit(task);
+                                    morseTasks.add(task);
+                                } else if (ch == '-') {
+                                    FutureTask<Integer> task = new FutureTask<>(new SignalTask(this, 2), 0);
+                                    morseExecutor.submit(task);
+                                    morseTasks.add(task);
+                                }
+                                // Code 3 goes between symbols of a letter but never after its last
+                                // symbol.
+                                if (k != code.length() - 1) {
+                                    FutureTask<Integer> task = new FutureTask<>(new SignalTask(this, 3), 0);
+                                    morseExecutor.submit(task);
+                                    morseTasks.add(task);
+                                }
+                            }
+                            // Code 4 separates letters within a word and code 5 follows every
+                            // word, including the last. For the single word "-. ." the queue is 2,
+                            // 3, 1, 4, 1, 5.
+                            if (j != morseLetters.length - 1) {
+                                FutureTask<Integer> task = new FutureTask<>(new SignalTask(this, 4), 0);
+                                morseExecutor.submit(task);
+                                morseTasks.add(task);
+                            }
+                        }
+                        FutureTask<Integer> task = new FutureTask<>(new SignalTask(this, 5), 0);
+                        morseExecutor.submit(task);
+                        morseTasks.add(task);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Views are bound by hand. Before each lookup missingId is set to that view's id, so the
+        // first lookup that returns null leaves its id for the exception after the nested checks.
+        // Several views are only checked for presence and not kept.
+        View inflate = getLayoutInflater().inflate(2131427359, null, false);
+        int missingId = 2131230947;
+        if ((FrameLayout) ViewFinder.findChildViewById(inflate, 2131230947) != null) {
+            missingId = 2131231018;
+            EditText textInput = (EditText) ViewFinder.findChildViewById(inflate, 2131231018);
+            if (textInput != null) {
+                missingId = R.id.tv_flash_key;
+                TextView flashKey = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_flash_key);
+                if (flashKey != null) {
+                    missingId = 2131231098;
+                    if ((TextView) ViewFinder.findChildViewById(inflate, 2131231098) != null) {
+                        missingId = 2131231171;
+                        EditText morseInput = (EditText) ViewFinder.findChildViewById(inflate, 2131231171);
+                        if (morseInput != null) {
+                            missingId = 2131231314;
+                            if ((TextView) ViewFinder.findChildViewById(inflate, 2131231314) != null) {
+                                missingId = 2131231327;
+                                View titleView = ViewFinder.findChildViewById(inflate, 2131231327);
+                                if (titleView != null) {
+                                    TitleBarBinding titleBar = TitleBarBinding.bind(titleView);
+                                    missingId = R.id.send_morse_key;
+                                    TextView sendKey = (TextView) ViewFinder.findChildViewById(inflate, R.id.send_morse_key);
+                                    if (sendKey != null) {
+                                        ConstraintLayout root = (ConstraintLayout) inflate;
+                                        binding = new ActivityBinding(root, textInput, flashKey, morseInput, titleBar, sendKey);
+                                        setContentView(root);
+                                        // The controller exists only once the whole binding
+                                        // succeeded. Because flashing starts true, the key is then
+                                        // given the same look the flash key restores when
+                                        // switching back on.
+                                        controller = new FlashController();
+
+                                        ((TextView) ((TitleBarBinding) binding.titleBar).titleText).setText(getResources().getString(2131755160));
+                                        ((EditText) binding.primaryView).requestFocus();
+                                        ((TextView) binding.actionView).setBackgroundResource(2131558450);
+                                        ((TextView) binding.actionView).setTextColor(this.getResources().getColor(2131034177));
+                                        ((TextView) binding.actionView).setText(this.getResources().getString(2131755165));
+
+                                        ((ImageButton) ((TitleBarBinding) binding.titleBar).backButton).setOnClickListener(this);
+                                        ((TextView) binding.actionView).setOnClickListener(this);
+                                        ((TextView) binding.submitView).setOnClickListener(this);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; getResourceName turns the recorded id into a
+        // readable name for the message.
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The light goes off first. Then shutdownNow interrupts the running signal task and drops
+        // the queued ones, and the executor accepts no more work.
+        stopFlashing();
+        if (morseExecutor != null) {
+            morseExecutor.shutdownNow();
+        }
+    }
+}

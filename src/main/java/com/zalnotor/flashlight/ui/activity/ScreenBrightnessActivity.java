@@ -1,0 +1,129 @@
+/*
+ * Shows the screen brightness as a five-step round seek bar with a percentage label. After binding
+ * views by hand, it reads the stored brightness and applies it to the window. When the stored
+ * value is exactly 0.1, 0.3, 0.5, 0.7 or 0.9, the label and bar are moved to the matching step.
+ * Touches on the bar are passed to a DialogClickListener2.
+ */
+package com.zalnotor.flashlight.ui.activity;
+
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalnotor.flashlight.R;
+import com.zalnotor.flashlight.view.widget.CustomRoundSeekBar;
+
+import java.util.ArrayList;
+
+import unnamed.BaseActivity;
+import unnamed.DialogClickListener2;
+import unnamed.BackClickListener;
+import unnamed.PageBinding;
+import unnamed.PrefUtils;
+import unnamed.TitleBarBinding;
+import unnamed.ViewFinder;
+
+public class ScreenBrightnessActivity extends BaseActivity {
+    public PageBinding binding;
+    public static final int defaultValue = 0;
+    public Vibrator vibrator;
+    /**
+     * Labels in seek-bar order: index 0 is "10%" up to index 4 "90%", the same steps the progress
+     * values below use.
+     */
+    public final ArrayList<String> list = new ArrayList<>();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View inflate = getLayoutInflater().inflate(2131427362, null, false);
+        // Each lookup first records its id in missingId, so the exception at the end names the
+        // first view not found; the high-end image is only checked, not kept.
+        int missingId = R.id.tv_screen_low;
+        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_screen_low);
+        if (textView != null) {
+            missingId = R.id.seek_bar_screen;
+            CustomRoundSeekBar customRoundSeekBar = (CustomRoundSeekBar) ViewFinder.findChildViewById(inflate, R.id.seek_bar_screen);
+            if (customRoundSeekBar != null) {
+                missingId = R.id.tv_screen_high;
+                if ((AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.tv_screen_high) != null) {
+                    missingId = R.id.title_root_view;
+                    View findChildViewById = ViewFinder.findChildViewById(inflate, R.id.title_root_view);
+                    if (findChildViewById != null) {
+                        TitleBarBinding titleBar = TitleBarBinding.bind(findChildViewById);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                        // Only the label, the seek bar and the title bar go into the binding; the
+                        // root layout is set as content directly.
+                        PageBinding page = new PageBinding();
+                        page.primaryView = textView;
+                        page.secondaryView = customRoundSeekBar;
+                        page.titleBar = titleBar;
+
+                        binding = page;
+                        setContentView(constraintLayout);
+                        ((ImageButton) ((TitleBarBinding) binding.titleBar).backButton).setOnClickListener(new BackClickListener(this, (byte) 1));
+                        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+                        ((TextView) ((TitleBarBinding) binding.titleBar).titleText).setText(getResources().getString(2131755042));
+
+                        list.add("10%");
+                        list.add("30%");
+                        list.add("50%");
+                        list.add("70%");
+                        list.add("90%");
+
+                        String str = PrefUtils.getBrightness(this);
+                        try {
+                            // A null or non-numeric stored value throws here, which skips both the
+                            // window update and the switch below.
+                            float btFloat = Float.parseFloat(str);
+                            WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+                            localLayoutParams.screenBrightness = btFloat;
+                            getWindow().setAttributes(localLayoutParams);
+
+                            // Matching is on the exact stored text. "0.5" selects step 2, for
+                            // example, but "0.50" or any other number still sets the window
+                            // brightness while leaving the label and bar as inflated.
+                            switch (str) {
+                                case "0.1":
+                                    ((TextView) binding.primaryView).setText("10%");
+                                    ((CustomRoundSeekBar) binding.secondaryView).setProgress(0);
+                                    break;
+                                case "0.3":
+                                    ((TextView) binding.primaryView).setText("30%");
+                                    ((CustomRoundSeekBar) binding.secondaryView).setProgress(1);
+                                    break;
+                                case "0.5":
+                                    ((TextView) binding.primaryView).setText("50%");
+                                    ((CustomRoundSeekBar) binding.secondaryView).setProgress(2);
+                                    break;
+                                case "0.7":
+                                    ((TextView) binding.primaryView).setText("70%");
+                                    ((CustomRoundSeekBar) binding.secondaryView).setProgress(3);
+                                    break;
+                                case "0.9":
+                                    ((TextView) binding.primaryView).setText("90%");
+                                    ((CustomRoundSeekBar) binding.secondaryView).setProgress(4);
+                                    break;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        ((CustomRoundSeekBar) binding.secondaryView).setResponseOnTouch(new DialogClickListener2(this, (byte) 6));
+                        return;
+                    }
+                }
+            }
+        }
+
+        // Reached only when a required view is missing; the message carries that view's resource
+        // name.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

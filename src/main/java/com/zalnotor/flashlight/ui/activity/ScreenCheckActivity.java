@@ -1,0 +1,251 @@
+/*
+ * Lets the user check the display with full-screen colour pages. The screen opens on a home group
+ * of five colour thumbnails. Tapping one hides that group and shows a ViewPager at an offset
+ * position. It also shows the pager group only on the first visit, installs a touch listener on
+ * the pager and slides the title bar up out of sight. The window brightness comes from the stored
+ * preference, and the back button finishes the activity.
+ */
+package com.zalnotor.flashlight.ui.activity;
+
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalnotor.flashlight.R;
+
+import java.util.ArrayList;
+
+import unnamed.AnimationEndListener;
+import unnamed.BaseActivity;
+import unnamed.GuidePagerAdapter;
+import unnamed.PagerTouchListener;
+import unnamed.PrefUtils;
+import unnamed.ScreenCheckBinding;
+import unnamed.ViewFinder;
+
+public class ScreenCheckActivity extends BaseActivity implements View.OnClickListener {
+    public static final int defaultValue = 0;
+    public ScreenCheckBinding binding;
+    /**
+     * The five full-screen colour pages, added in a fixed order in onCreate; the pager adapter
+     * receives this activity rather than the list itself.
+     */
+    public final ArrayList<View> pagerViews = new ArrayList<>();
+    public boolean titleHidden = false;
+    public float lastTouchY = -1.0F;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View inflate = getLayoutInflater().inflate(2131427363, null, false);
+
+        // Each lookup first stores its id in missingId, so the first null leaves that id for the
+        // exception after the nested checks. Several views are only checked for presence and never
+        // kept.
+        int missingId = R.id.img_screen_white;
+        ImageView imageView_white = (ImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_white);
+        if (imageView_white != null) {
+            missingId = R.id.img_screen_red;
+            ImageView imageView_red = (ImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_red);
+            if (imageView_red != null) {
+                missingId = R.id.img_screen_orange;
+                ImageView imageView_orange = (ImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_orange);
+                if (imageView_orange != null) {
+                    missingId = R.id.img_screen_green;
+                    ImageView imageView_green = (ImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_green);
+                    if (imageView_green != null) {
+                        missingId = R.id.img_screen_blue;
+                        ImageView imageView_blue = (ImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_blue);
+                        if (imageView_blue != null) {
+                            missingId = R.id.group_screen_check_home;
+                            Group group_home = (Group) ViewFinder.findChildViewById(inflate, R.id.group_screen_check_home);
+                            if (group_home != null) {
+                                missingId = R.id.group_screen_check_vp;
+                                Group group_vp = (Group) ViewFinder.findChildViewById(inflate, R.id.group_screen_check_vp);
+                                if (group_vp != null) {
+                                    missingId = R.id.img_screen_check_first;
+                                    if ((AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_check_first) != null) {
+                                        missingId = R.id.img_screen_check_first_text;
+                                        if ((TextView) ViewFinder.findChildViewById(inflate, R.id.img_screen_check_first_text) != null) {
+                                            missingId = R.id.screen_check_vp;
+                                            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(inflate, R.id.screen_check_vp);
+                                            if (viewPager != null) {
+                                                missingId = 2131231208;
+                                                if ((AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131231208) != null) {
+                                                    missingId = 2131231209;
+                                                    if ((TextView) ViewFinder.findChildViewById(inflate, 2131231209) != null) {
+                                                        missingId = R.id.click_back;
+                                                        ImageButton closeButton = (ImageButton) ViewFinder.findChildViewById(inflate, R.id.click_back);
+                                                        if (closeButton != null) {
+                                                            missingId = R.id.title_root_view;
+                                                            ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.title_root_view);
+                                                            if (titleLayout != null) {
+                                                                missingId = R.id.screen_title;
+                                                                TextView titleText = (TextView) ViewFinder.findChildViewById(inflate, R.id.screen_title);
+                                                                if (titleText != null) {
+
+                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                                    // The binding keeps the root, the five thumbnails,
+                                                                    // both groups, the pager, the back button and the
+                                                                    // title layout and text; hideGuide later animates
+                                                                    // that title layout.
+                                                                    binding = new ScreenCheckBinding(constraintLayout, imageView_white,
+                                                                            imageView_red, imageView_orange, imageView_green, imageView_blue,
+                                                                            group_home, group_vp, viewPager, closeButton, titleLayout, titleText);
+                                                                    setContentView(constraintLayout);
+                                                                    ((TextView) binding.titleText).setText(getResources().getString(2131755274));
+
+                                                                    String str = PrefUtils.getBrightness(this);
+                                                                    // A null or non-numeric stored value throws here and
+                                                                    // is only logged, so the window keeps its current
+                                                                    // brightness.
+                                                                    try {
+                                                                        float btFloat = Float.parseFloat(str);
+                                                                        WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+                                                                        localLayoutParams.screenBrightness = btFloat;
+                                                                        getWindow().setAttributes(localLayoutParams);
+                                                                    } catch (Exception e) {
+                                                                        e.printStackTrace();
+                                                                    }
+                                                                    ((Group) binding.homeGroup).setVisibility(View.VISIBLE);
+                                                                    ((ViewPager) binding.viewPager).setVisibility(View.GONE);
+                                                                    ((Group) binding.pagerGroup).setVisibility(View.GONE);
+
+                                                                    // The home group starts visible, while the pager and
+                                                                    // pager group stay hidden until showPage runs. Each
+                                                                    // page is a plain FrameLayout with -1 by -1 layout
+                                                                    // parameters, which is MATCH_PARENT in both
+                                                                    // directions, so a page fills the pager with a
+                                                                    // single colour.
+                                                                    View view1 = new FrameLayout(this);
+                                                                    view1.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                                                                    view1.setBackgroundColor(getResources().getColor(2131034189));
+                                                                    pagerViews.add(view1);
+
+                                                                    View view2 = new FrameLayout(this);
+                                                                    view2.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                                                                    view2.setBackgroundColor(getResources().getColor(2131034181));
+                                                                    pagerViews.add(view2);
+
+                                                                    View view3 = new FrameLayout(this);
+                                                                    view3.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                                                                    view3.setBackgroundColor(getResources().getColor(2131034184));
+                                                                    pagerViews.add(view3);
+
+                                                                    View view4 = new FrameLayout(this);
+                                                                    view4.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                                                                    view4.setBackgroundColor(getResources().getColor(2131034183));
+                                                                    pagerViews.add(view4);
+
+                                                                    View view5 = new FrameLayout(this);
+                                                                    view5.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                                                                    view5.setBackgroundColor(getResources().getColor(2131034168));
+                                                                    pagerViews.add(view5);
+
+                                                                    ((ViewPager) binding.viewPager).setAdapter(new GuidePagerAdapter(this));
+                                                                    // Reset before the click listeners below are
+                                                                    // attached.
+                                                                    animating = false;
+
+                                                                    ((ImageButton) binding.backButton).setOnClickListener(this);
+                                                                    ((ImageView) binding.blueImage).setOnClickListener(this);
+                                                                    ((ImageView) binding.greenImage).setOnClickListener(this);
+                                                                    ((ImageView) binding.orangeImage).setOnClickListener(this);
+                                                                    ((ImageView) binding.redImage).setOnClickListener(this);
+                                                                    ((ImageView) binding.whiteImage).setOnClickListener(this);
+                                                                    return;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null; the message names that view's resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Thumbnails map to start indices blue 0, green 1, orange 2, red 3 and white 4; which
+        // colour each index finally shows depends on the adapter.
+        int id = view.getId();
+        if (id == R.id.click_back) {
+            finish();
+
+        } else if (id == R.id.img_screen_blue) {
+            showPage(0);
+
+        } else if (id == R.id.img_screen_green) {
+            showPage(1);
+
+        } else if (id == R.id.img_screen_orange) {
+            showPage(2);
+
+        } else if (id == R.id.img_screen_red) {
+            showPage(3);
+
+        } else if (id == R.id.img_screen_white) {
+            showPage(4);
+
+        }
+    }
+
+    /**
+     * Switches from the home group to the pager. The pager is sent to item i + 500, for example
+     * 502 for orange. ViewPager clamps the item to the adapter count minus one, so the adapter
+     * must report at least i + 501 pages for that position to be reached.
+     */
+    public final void showPage(int i) {
+        ((Group) binding.homeGroup).setVisibility(View.GONE);
+        ((ViewPager) binding.viewPager).setVisibility(View.VISIBLE);
+        ((ViewPager) binding.viewPager).setCurrentItem(i + 500);
+        // The flag defaults to true and is written false right after the pager group is shown.
+        // Only a call that finds it still true shows the group; later calls leave the group as it
+        // was.
+        if (PrefUtils.getBoolean(this, "first_guide", true)) {
+            ((Group) binding.pagerGroup).setVisibility(View.VISIBLE);
+            PrefUtils.putBoolean(this, "first_guide", false);
+        }
+        ((ViewPager) binding.viewPager).setOnTouchListener(new PagerTouchListener(this));
+        // Every call installs a new touch listener in place of the previous one, then slides the
+        // title bar away.
+        hideGuide();
+    }
+
+    /**
+     * Slides the title layout upward by its own height over 500 ms. The height is read at call
+     * time, so this must run after layout; here it is only reached from a click.
+     */
+    public final void hideGuide() {
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.binding.titleLayout;
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(constraintLayout, "translationY", 0.0f, -constraintLayout.getHeight());
+        ofFloat.setDuration(500L).start();
+        // Adding the listener right after start still catches the end, because the animation
+        // completes on later frames of the main thread.
+        ofFloat.addListener(new AnimationEndListener(this, (byte) 0));
+    }
+
+    public boolean animating = false;
+}

@@ -1,0 +1,52 @@
+/*
+ * Shows the terms page in a ProgressWebView under a title bar whose back button gets a
+ * BackClickListener. The WebView settings, the removed bridges and the client are all set before
+ * loadUrl, so the first page load already uses them.
+ */
+package com.zalnotor.flashlight.ui.activity;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalnotor.flashlight.R;
+import com.zalnotor.flashlight.view.widget.ProgressWebView;
+
+import unnamed.BackClickListener;
+import unnamed.BaseActivity;
+import unnamed.PageBinding;
+import unnamed.TitleBarBinding;
+import unnamed.WebPageClient;
+
+public class TermsActivity extends BaseActivity {
+    public PageBinding binding;
+    public static final int DEFAULT_MODE = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {super.onCreate(bundle);
+        binding = PageBinding.inflate(getLayoutInflater());
+        setContentView((ConstraintLayout) binding.root);
+        ((TextView)((TitleBarBinding) binding.titleBar).titleText).setText(getResources().getString(R.string.settings_terms));
+        ((ImageButton)((TitleBarBinding) binding.titleBar).backButton).setOnClickListener(new BackClickListener(this, (byte) 3));
+        // JavaScript and DOM storage are enabled and zoom is turned off. UTF-8 is used for pages
+        // that declare no encoding of their own.
+        WebSettings settings = ((ProgressWebView)binding.webView).getSettings();
+        settings.setJavaScriptEnabled(true); settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setSupportZoom(false);
+        settings.setUseWideViewPort(true);
+        settings.setDefaultTextEncodingName("UTF-8");
+        settings.setDomStorageEnabled(true);
+        ((ProgressWebView)binding.webView).removeJavascriptInterface("searchBoxJavaBridge_");
+        ((ProgressWebView)binding.webView).removeJavascriptInterface("accessibility");
+        ((ProgressWebView)binding.webView).removeJavascriptInterface("accessibilityTraversal");
+        // This runs, like the bridge removals just above, before any page loads; pages loaded from
+        // file URLs may not read other file URLs.
+        settings.setAllowFileAccessFromFileURLs(false);
+        ((ProgressWebView)binding.webView).setWebViewClient(new WebPageClient(this, (byte) 1));
+        ((ProgressWebView)binding.webView).loadUrl("https://data.vendor.example/common/eula.html");
+    }
+
+}
