@@ -21,16 +21,16 @@ public final class ControllerThread extends Thread {
                     // Ticks run 0 to 17 and then wrap, so one cycle is 18 ticks.
                     time %= 18;
                     Log.e("controller", "time:" + time);
-                    // Even ticks call onEvenTick and odd ticks call onOddTick, nine of each per
+                    // Even ticks call startFlashing and odd ticks call stopFlashing, nine of each per
                     // cycle.
                     int part = time % 2;
                     if (part == 0) {
                         if (callback != null) {
-                            callback.onEvenTick();
+                            callback.startFlashing();
                         }
                     } else {
                         if (callback != null) {
-                            callback.onOddTick();
+                            callback.stopFlashing();
                         }
                     }
                     // One cycle sleeps 1300 + 2×500 + 3×400 + 12×200 = 5900 ms.

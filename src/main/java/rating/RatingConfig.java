@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import util.AppUtils;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.zalnotor.flashlight.R;
 
 import java.util.Date;
 
@@ -27,7 +28,7 @@ public final class RatingConfig {
     public boolean dismissed = false;
 
 
-    public androidx.constraintlayout.core.state.a_2 stateHolder;
+    public RatingStateCallback stateHolder;
     public DialogHolder primaryDialog;
     public DialogHolder secondaryDialog;
     public int minLaunchTimes = 1;

@@ -6,6 +6,7 @@ import util.AppUtils;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.zalnotor.flashlight.R;
 
 public abstract class TtAdManager {
     public static boolean initialized = false;

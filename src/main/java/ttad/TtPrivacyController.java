@@ -6,6 +6,7 @@ import util.AppUtils;
 
 import com.bytedance.sdk.openadsdk.TTCustomController;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -57,7 +58,7 @@ public final class TtPrivacyController extends TTCustomController {
         if ("huawei".equals(manufacturer) || "vivo".equals(manufacturer) || "baidu".equals(manufacturer)
                 || "honor".equals(manufacturer)) {
             if (!AppUtils.hasPrivacyConsent(context)) {
-                return androidx.constraintlayout.core.a_2.m("mcod", "0");
+                return Collections.singletonMap("mcod", "0");
             }
         }
 

@@ -20,20 +20,20 @@ public final class BlinkRunnable implements Runnable {
     public final void run() {
         try {
             if (1 == this.pattern) {
-                this.target.turnOn();
+                this.target.startFlashing();
                 // Sleeping blocks whichever thread runs this step for its whole length.
                 Thread.sleep(200);
             } else if (2 == this.pattern) {
-                this.target.turnOn();
+                this.target.startFlashing();
                 Thread.sleep(600);
             } else if (3 == this.pattern) {
-                this.target.turnOff();
+                this.target.stopFlashing();
                 Thread.sleep(200);
             } else if (4 == this.pattern) {
-                this.target.turnOff();
+                this.target.stopFlashing();
                 Thread.sleep(600);
             } else if (5 == this.pattern) {
-                this.target.turnOff();
+                this.target.stopFlashing();
                 Thread.sleep(1400);
             }
         } catch (InterruptedException e) {

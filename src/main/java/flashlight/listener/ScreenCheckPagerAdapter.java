@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.zalnotor.flashlight.ui.activity.ScreenCheckActivity;
 
 /**
- * Endless pager that reports Integer.MAX_VALUE pages and maps each position onto colorPages by
+ * Endless pager that reports Integer.MAX_VALUE pages and maps each position onto pagerViews by
  * modulo. Position 7 with 3 pages shows page 1.
  */
 public final class ScreenCheckPagerAdapter extends PagerAdapter {
@@ -21,9 +21,9 @@ public final class ScreenCheckPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(final ViewGroup container, final int position, final Object object) {
-        // Removes the same View that instantiateItem added for this position. colorPages must not
+        // Removes the same View that instantiateItem added for this position. pagerViews must not
         // be empty, or the modulo divides by zero.
-        container.removeView((View) activity.colorPages.get(position % activity.colorPages.size()));
+        container.removeView((View) activity.pagerViews.get(position % activity.pagerViews.size()));
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class ScreenCheckPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(final ViewGroup container, final int position) {
-        container.addView((View) activity.colorPages.get(position % activity.colorPages.size()));
-        return activity.colorPages.get(position % activity.colorPages.size());
+        container.addView((View) activity.pagerViews.get(position % activity.pagerViews.size()));
+        return activity.pagerViews.get(position % activity.pagerViews.size());
     }
 
     @Override

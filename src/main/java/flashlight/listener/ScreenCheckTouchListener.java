@@ -22,8 +22,8 @@ public final class ScreenCheckTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View v, final MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (activity.binding.hintView.getVisibility() != View.GONE) {
-                    activity.binding.hintView.setVisibility(View.GONE);
+                if (activity.binding.pagerGroup.getVisibility() != View.GONE) {
+                    activity.binding.pagerGroup.setVisibility(View.GONE);
                 }
                 activity.initialX = event.getX();
                 break;
@@ -38,7 +38,7 @@ public final class ScreenCheckTouchListener implements View.OnTouchListener {
                 // pendingChange true slides the top bar down from above its own height, and
                 // listener type 1 then clears pendingChange. Otherwise hideGuide handles the tap.
                 if (activity.pendingChange) {
-                    ObjectAnimator anim = ObjectAnimator.ofFloat(activity.binding.topBar, "translationY", -activity.binding.topBar.getHeight(), 0);
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(activity.binding.titleLayout, "translationY", -activity.binding.titleLayout.getHeight(), 0);
                     anim.setDuration(500).start();
                     anim.addListener(new ScreenCheckAnimatorListener(activity, 1));
                 } else {

@@ -40,13 +40,13 @@ public final class UiMessageHandler extends Handler {
                 // them back and turns it off. The flash therefore follows the timer's 0/1
                 // alternation.
                 if (i == 0) {
-                    fd.binding.firstLight.setBackgroundColor(fd.getResources().getColor(2131034181));
-                    fd.binding.secondLight.setBackgroundColor(fd.getResources().getColor(2131034180));
-                    fd.flashController.turnOn(fd);
+                    fd.binding.frameLayout.setBackgroundColor(fd.getResources().getColor(2131034181));
+                    fd.binding.contentFrame.setBackgroundColor(fd.getResources().getColor(2131034180));
+                    fd.controller.turnOn(fd);
                 } else if (i == 1) {
-                    fd.binding.firstLight.setBackgroundColor(fd.getResources().getColor(2131034180));
-                    fd.binding.secondLight.setBackgroundColor(fd.getResources().getColor(2131034181));
-                    fd.flashController.turnOff();
+                    fd.binding.frameLayout.setBackgroundColor(fd.getResources().getColor(2131034180));
+                    fd.binding.contentFrame.setBackgroundColor(fd.getResources().getColor(2131034181));
+                    fd.controller.turnOff();
                 }
                 break;
             case 1:
@@ -54,23 +54,23 @@ public final class UiMessageHandler extends Handler {
                 SosActivity fd2 = (SosActivity) target;
                 // Only the panel colours alternate here; the flash is not touched.
                 if (i == 0) {
-                    fd2.binding.firstLight.setBackgroundColor(fd2.getResources().getColor(2131034181));
-                    fd2.binding.secondLight.setBackgroundColor(fd2.getResources().getColor(2131034168));
+                    fd2.binding.frameLayout.setBackgroundColor(fd2.getResources().getColor(2131034181));
+                    fd2.binding.contentFrame.setBackgroundColor(fd2.getResources().getColor(2131034168));
                 } else if (i == 1) {
-                    fd2.binding.firstLight.setBackgroundColor(fd2.getResources().getColor(2131034168));
-                    fd2.binding.secondLight.setBackgroundColor(fd2.getResources().getColor(2131034181));
+                    fd2.binding.frameLayout.setBackgroundColor(fd2.getResources().getColor(2131034168));
+                    fd2.binding.contentFrame.setBackgroundColor(fd2.getResources().getColor(2131034181));
                 }
                 break;
             case 2:
                 SplashActivity splashActivity = (SplashActivity) target;
                 if (msg.what == 1) {
-                    // navigated makes sure MainActivity is started at most once even if a second
+                    // isJumped makes sure MainActivity is started at most once even if a second
                     // message arrives.
-                    if (!splashActivity.navigated) {
+                    if (!splashActivity.isJumped) {
                         Intent intent = new Intent(splashActivity, MainActivity.class);
                         splashActivity.startActivity(intent);
                         splashActivity.finish();
-                        splashActivity.navigated = true;
+                        splashActivity.isJumped = true;
                     }
                 }
                 break;

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.material.textfield.h;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dispatches widget broadcasts by hand instead of through AppWidgetProvider callbacks; the flash
@@ -39,7 +39,7 @@ public class FlashlightProvider extends BroadcastReceiver {
             case "androidx.multidex.FLASH_ON":
                 serviceIntent = new Intent(context, FlashlightService.class);
                 if (sdkInt >= Build.VERSION_CODES.O) {
-                    h.r(context, serviceIntent);
+                    ContextCompat.startForegroundService(context, serviceIntent);
                 } else {
                     context.startService(serviceIntent);
                 }

@@ -67,7 +67,7 @@ public  class CompassActivity extends BaseActivity implements View.OnClickListen
             launchButton.setText(getResources().getString(R.string.download_world_compass));
         }
         launchButton.setOnClickListener(this);
-        String manufacturer = AppUtils.getManufacturer(this);
+        String manufacturer = AppUtils.getChannel(this);
         // The launch button is hidden on devices from the listed manufacturers.
         if ("huawei".equals(manufacturer) || "xiaomi".equals(manufacturer) || "honor".equals(manufacturer)) {
             launchButton.setVisibility(View.GONE);
@@ -81,10 +81,10 @@ public  class CompassActivity extends BaseActivity implements View.OnClickListen
         String country = locale.getCountry();
         boolean isChineseMainland = country.contains("CN");
         compassView.setImageResource(R.drawable.compass);
-        compassView.drawable = compassView.getDrawable();
+        compassView.compassDrawable = compassView.getDrawable();
         // The view has not been laid out yet during onCreate, so getWidth and getHeight still
         // return 0 here.
-        compassView.drawable.setBounds(0, 0, compassView.getWidth(), compassView.getHeight());
+        compassView.compassDrawable.setBounds(0, 0, compassView.getWidth(), compassView.getHeight());
         compassView.invalidate();
         if (isChineseMainland) {
             backgroundView.setBackgroundResource( R.drawable.green_blue_bg);
@@ -134,7 +134,7 @@ public  class CompassActivity extends BaseActivity implements View.OnClickListen
                 // instead.
                 packageManager.getPackageInfo("com.world.compass", 0);
             } catch (PackageManager.NameNotFoundException e) {
-                AppUtils.openMarket(this,"com.world.compass");
+                AppUtils.openAppMarket(this,"com.world.compass");
                 return;
             }
             startActivity(getPackageManager().getLaunchIntentForPackage("com.world.compass"));

@@ -80,7 +80,7 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         backButton.setOnClickListener(new LevelClickListener(this,0));
         launchButton.setOnClickListener(new LevelClickListener(this,1));
         hintText.setText(getResources().getString(R.string.schedule_note));
-        String manufacturer = AppUtils.getManufacturer(this);
+        String manufacturer = AppUtils.getChannel(this);
         if ("huawei".equals(manufacturer) || "xiaomi".equals(manufacturer) || "honor".equals(manufacturer)) {
             launchButton.setVisibility(View.GONE);
         }

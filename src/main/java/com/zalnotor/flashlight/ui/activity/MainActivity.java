@@ -15,10 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.ashokvarma.bottomnavigation.b;
-import com.ashokvarma.bottomnavigation.d;
-import com.ashokvarma.bottomnavigation.g;
-import com.ashokvarma.bottomnavigation.i;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.zalnotor.flashlight.R;
 import com.zalnotor.flashlight.ui.fragment.FlashLightFragment;
 import com.zalnotor.flashlight.ui.fragment.MoreFragment;
@@ -31,9 +28,9 @@ import rating.RatingConfig;
 import java.util.ArrayList;
 
 /**
- * Hosts four tabs and registers itself as bottomNavigationBar.h at the end of onCreate.
+ * Hosts four tabs and registers itself as the bottom bar's tab listener at the end of onCreate.
  */
-public class MainActivity extends FragmentActivity implements b  {
+public class MainActivity extends FragmentActivity implements BottomNavigationBar.OnTabSelectedListener  {
     public FragmentManager fragmentManager;
 
     public BottomNavigationBar bottomNavigationBar;
@@ -93,149 +90,36 @@ public class MainActivity extends FragmentActivity implements b  {
         setContentView(R.layout.activity_mian);
         bottomNavigationBar = (BottomNavigationBar) findViewById(R.id.navigation_bar);
 
-        // Both fields are set before the block below runs. That block derives them only when they
-        // are 0, so presetting a to 1 selects the fixed-width branch.
-        bottomNavigationBar.a = 1;
-        bottomNavigationBar.b = 0;
+        // Fixed-width tabs on the default background.
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_DEFAULT);
 
-        d first = new d(R.drawable.vector_drawable_lighting, getString(R.string.flashlight));
-        first.b = R.drawable.vector_drawable_lighting_active;
-        first.c = true;
-        first.e = R.color.bottom_icon_act_def;
-        first.f = R.color.bottom_icon_def;
-        bottomNavigationBar.d.add(first);
+        BottomNavigationItem first = new BottomNavigationItem(R.drawable.vector_drawable_lighting_active, getString(R.string.flashlight));
+        first.setInactiveIconResource(R.drawable.vector_drawable_lighting);
+        first.setActiveColorResource(R.color.bottom_icon_act_def);
+        first.setInActiveColorResource(R.color.bottom_icon_def);
+        bottomNavigationBar.addItem(first);
 
-        d second = new d(R.drawable.vector_drawable_screen, getString(R.string.title_screen_light));
-        second.b = R.drawable.vector_drawable_screen_active;
-        second.c = true;
-        second.e = R.color.bottom_icon_act_def;
-        second.f = R.color.bottom_icon_def;
-        ArrayList items = bottomNavigationBar.d;
-        items.add(second);
+        BottomNavigationItem second = new BottomNavigationItem(R.drawable.vector_drawable_screen_active, getString(R.string.title_screen_light));
+        second.setInactiveIconResource(R.drawable.vector_drawable_screen);
+        second.setActiveColorResource(R.color.bottom_icon_act_def);
+        second.setInActiveColorResource(R.color.bottom_icon_def);
+        bottomNavigationBar.addItem(second);
 
-        d third = new d(R.drawable.vector_drawable_tool, getString(R.string.title_tools));
-        third.b = R.drawable.vector_drawable_tool_active;
-        third.c = true;
-        third.e = R.color.bottom_icon_act_def;
-        third.f = R.color.bottom_icon_def;
-        items.add(third);
+        BottomNavigationItem third = new BottomNavigationItem(R.drawable.vector_drawable_tool_active, getString(R.string.title_tools));
+        third.setInactiveIconResource(R.drawable.vector_drawable_tool);
+        third.setActiveColorResource(R.color.bottom_icon_act_def);
+        third.setInActiveColorResource(R.color.bottom_icon_def);
+        bottomNavigationBar.addItem(third);
 
-        d fourth = new d(R.drawable.vector_drawable_more, getString(R.string.title_more));
-        fourth.b = R.drawable.vector_drawable_more_active;
-        fourth.c = true;
-        fourth.e = R.color.bottom_icon_act_def;
-        fourth.f = R.color.bottom_icon_def;
-        items.add(fourth);
+        BottomNavigationItem fourth = new BottomNavigationItem(R.drawable.vector_drawable_more_active, getString(R.string.title_more));
+        fourth.setInactiveIconResource(R.drawable.vector_drawable_more);
+        fourth.setActiveColorResource(R.color.bottom_icon_act_def);
+        fourth.setInActiveColorResource(R.color.bottom_icon_def);
+        bottomNavigationBar.addItem(fourth);
 
-        // The tab list is rebuilt from items below, so it is cleared first.
-        bottomNavigationBar.g = DEFAULT_TAB;
-        bottomNavigationBar.f = -1;
-        ArrayList tabs = bottomNavigationBar.e;
-        tabs.clear();
-        if (!items.isEmpty()) {
-            bottomNavigationBar.n.removeAllViews();
-            // A value of 0 means unset. It becomes 1 for three or fewer items and 2 otherwise.
-            if (bottomNavigationBar.a == 0) {
-                if (items.size() <= 3) {
-                    bottomNavigationBar.a = 1;
-                } else {
-                    bottomNavigationBar.a = 2;
-                }
-            }
-            if (bottomNavigationBar.b == 0) {
-                if (bottomNavigationBar.a == 1) {
-                    bottomNavigationBar.b = 1;
-                } else {
-                    bottomNavigationBar.b = 2;
-                }
-            }
-            if (bottomNavigationBar.b == 1) {
-                bottomNavigationBar.l.setVisibility(View.GONE);
-                bottomNavigationBar.m.setBackgroundColor(bottomNavigationBar.k);
-            }
-            WindowManager windowManager = (WindowManager) bottomNavigationBar.getContext().getSystemService(Context.WINDOW_SERVICE);
-            Point point = new Point();
-            windowManager.getDefaultDisplay().getSize(point);
-            int screenWidth = point.x;
-            int mode = bottomNavigationBar.a;
-            if (mode != 1 && mode != 3) {
-                if (mode == 2 || mode == 4) {
-                    // tab widths for the shifting mode, scaled to the screen width
-                    Context context = bottomNavigationBar.getContext();
-                    int itemCount = items.size();
-                    // Worked example with 4 items: the divisors are 4.5, 4.625 and 4.75. On a 1080
-                    // px screen in the widest middle case, inactive = 1080 / 4.75 = 227 and active
-                    // = 227 × 1.75 = 397.
-                    int minWidth = (int) context.getResources().getDimension(2131101107);
-                    int inactiveWidth = (int) context.getResources().getDimension(2131101105);
-                    double minWidthValue = minWidth;
-                    double count = itemCount;
-                    double halfStep = count + 0.5;
-                    double maxWidthValue = inactiveWidth;
-                    double threeQuarterStep = count + 0.75;
-                    double maxTotalWidth = maxWidthValue * threeQuarterStep;
-                    double screen = screenWidth;
-                    double scaledWidth;
-                    int activeWidth;
-                    // On a narrow screen, below minWidth × (count + 0.5), both widths shrink in
-                    // proportion to the screen.
-                    if (screen < minWidthValue * halfStep) {
-                        inactiveWidth = (int) (screen / halfStep);
-                        scaledWidth = inactiveWidth * 1.5;
-                        activeWidth = (int) scaledWidth;
-                    } else if (screen > maxTotalWidth) {
-                        activeWidth = (int) (maxWidthValue * 1.75);
-                    } else {
-                        double fiveEighthStep = count + 0.625;
-                        double minTotalWidth = minWidthValue * threeQuarterStep;
-                        inactiveWidth = (int) (screen / halfStep);
-                        activeWidth = (int) (inactiveWidth * 1.5);
-                        if (screen > minWidthValue * fiveEighthStep) {
-                            inactiveWidth = (int) (screen / fiveEighthStep);
-                            activeWidth = (int) (inactiveWidth * 1.625);
-                            if (screen > minTotalWidth) {
-                                inactiveWidth = (int) (screen / threeQuarterStep);
-                                scaledWidth = inactiveWidth * 1.75;
-                                activeWidth = (int) scaledWidth;
-                            }
-                        }
-                    }
-                    int[] widths = {inactiveWidth, activeWidth};
-                    int tabInactiveWidth = widths[0];
-                    int tabActiveWidth = widths[1];
-                    for (d item : (ArrayList<d>) items) {
-                        i shiftingTab = new i(bottomNavigationBar.getContext());
-                        bottomNavigationBar.c(bottomNavigationBar.a == 4, shiftingTab, item, tabInactiveWidth, tabActiveWidth);
-                    }
-                }
-            } else {
-                // fixed mode: every tab gets the same width, capped by the dimension
-                Context context = bottomNavigationBar.getContext();
-                int itemCount = items.size();
-                context.getResources().getDimension(2131100211);
-                int tabWidth = (int) context.getResources().getDimension(2131100210);
-                // Each tab gets the screen width divided by the item count, capped by the
-                // dimension. For example, 1080 px with 4 items gives 270 px unless the cap is
-                // smaller. items is non-empty here, so the division cannot be by zero.
-                int widthPerItem = screenWidth / itemCount;
-                if (widthPerItem <= tabWidth) {
-                    tabWidth = widthPerItem;
-                }
-                for (d item : (ArrayList<d>) items) {
-                    g fixedTab = new g(bottomNavigationBar.getContext());
-                    bottomNavigationBar.c(bottomNavigationBar.a == 3, fixedTab, item, tabWidth, tabWidth);
-                }
-            }
-            int tabCount = tabs.size();
-            int firstSelected = bottomNavigationBar.g;
-            // The stored selection is used if that tab exists, otherwise tab 0. Nothing is
-            // selected when no tabs were built.
-            if (tabCount > firstSelected) {
-                bottomNavigationBar.a(firstSelected, true, false, false);
-            } else if (!tabs.isEmpty()) {
-                bottomNavigationBar.a(0, true, false, false);
-            }
-        }
+        // Builds the tabs from the items and selects the first one.
+        bottomNavigationBar.setFirstSelectedPosition(DEFAULT_TAB).initialise();
         ((FrameLayout)bottomNavigationBar.findViewById(R.id.bottom_navigation_bar_container)).setBackgroundResource(R.drawable.shadow_bottom_navigation);
         fragmentManager = getSupportFragmentManager();
         // After recreation the FragmentManager already holds the tagged fragments. Reusing them by
@@ -266,7 +150,7 @@ public class MainActivity extends FragmentActivity implements b  {
             // Failures while restoring visibility are printed and ignored, so onCreate continues.
             try {
                 showCurrentFragment();
-                bottomNavigationBar.a(selectedIndex,false,true,true);
+                bottomNavigationBar.selectTab(selectedIndex, false);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -277,22 +161,36 @@ public class MainActivity extends FragmentActivity implements b  {
             fragments.add(new MoreFragment());
             updateFragments();
         }
-        bottomNavigationBar.h = this;
+        bottomNavigationBar.setTabSelectedListener(this);
         RatingConfig ratingConfig = new RatingConfig(this);
         // The rating action is built and shown on every onCreate, including after recreation. Its
         // sure callback does nothing.
-        ratingConfig.iniTime = 1;
-        ratingConfig.range = 5f;
-        ratingConfig.colorRes = 2131035171;
-        ratingConfig.dayOfMaybeLaterToPromptAgain = 3;
-        ratingConfig.dayOfRemindMeLaterToPromptAgain = 5;
-        ratingConfig.praise = 1;
-        ratingConfig.feedBackLater = false;
+        ratingConfig.minLaunchTimes = 1;
+        ratingConfig.sampleRatio = 5f;
+        ratingConfig.launchCount = 2131035171;
+        ratingConfig.minDaysUntilPrompt = 3;
+        ratingConfig.minLaunchesUntilPrompt = 5;
+        ratingConfig.remindInterval = 1;
+        ratingConfig.dismissed = false;
         ratingConfig.title = getResources().getString(R.string.app_name);
         ratingConfig.message = getResources().getString(R.string.app_rate_desc);
-        ratingConfig.sureCallback = () -> {
+        ratingConfig.stateHolder = stage -> {
         };
-        ratingConfig.createRatingAction().show();
+        ratingConfig.buildDialog().show();
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+        selectedIndex = position;
+        updateFragments();
+    }
+
+    @Override
+    public void onTabUnselected(int position) {
+    }
+
+    @Override
+    public void onTabReselected(int position) {
     }
 
     @Override

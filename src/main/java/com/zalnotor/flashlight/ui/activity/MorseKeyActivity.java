@@ -19,23 +19,26 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.zalnotor.flashlight.R;
+import com.zalnotor.flashlight.databinding.LayoutTitleBinding;
+
+import controller.BlinkTarget;
+
+import flashlight.listener.BlinkRunnable;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
+import torch.CallbackHolder;
 import unnamed.ActivityBinding;
-import unnamed.BaseActivity;
-import unnamed.FlashController;
 import unnamed.MorseCode;
-import unnamed.SignalTask;
-import unnamed.TitleBarBinding;
-import unnamed.ViewFinder;
 
-public class MorseKeyActivity extends BaseActivity implements View.OnClickListener {
-    public FlashController controller;
+public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.OnClickListener {
+    public CallbackHolder controller;
     public ActivityBinding binding;
     /**
      * Starts true, matching the key appearance set in onCreate; while false, the send key still
@@ -70,7 +73,7 @@ public class MorseKeyActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         int id = view.getId();
 
-        if (id == R.id.click_back) {
+        if (id == R.id.back_button) {
             finish();
             return;
         }
@@ -157,18 +160,18 @@ public class MorseKeyActivity extends BaseActivity implements View.OnClickListen
                             for (int k = 0; k < code.length(); k++) {
                                 char ch = code.charAt(k);
                                 if (ch == '.') {
-                                    FutureTask<Integer> task = new FutureTask<>(new SignalTask(this, 1), 0);
+                                    FutureTask<Integer> task = new FutureTask<>(new BlinkRunnable(this, 1), 0);
                                     morseExecutor.submit(task);
                                     morseTasks.add(task);
                                 } else if (ch == '-') {
-                                    FutureTask<Integer> task = new FutureTask<>(new SignalTask(this, 2), 0);
+                                    FutureTask<Integer> task = new FutureTask<>(new BlinkRunnable(this, 2), 0);
                                     morseExecutor.submit(task);
                                     morseTasks.add(task);
                                 }
                                 // Code 3 goes between symbols of a letter but never after its last
                                 // symbol.
                                 if (k != code.length() - 1) {
-                                    FutureTask<Integer> task = new FutureTask<>(new SignalTask(this, 3), 0);
+                                    FutureTask<Integer> task = new FutureTask<>(new BlinkRunnable(this, 3), 0);
                                     morseExecutor.submit(task);
                                     morseTasks.add(task);
                                 }
@@ -177,12 +180,12 @@ public class MorseKeyActivity extends BaseActivity implements View.OnClickListen
                             // word, including the last. For the single word "-. ." the queue is 2,
                             // 3, 1, 4, 1, 5.
                             if (j != morseLetters.length - 1) {
-                                FutureTask<Integer> task = new FutureTask<>(new SignalTask(this, 4), 0);
+                                FutureTask<Integer> task = new FutureTask<>(new BlinkRunnable(this, 4), 0);
                                 morseExecutor.submit(task);
                                 morseTasks.add(task);
                             }
                         }
-                        FutureTask<Integer> task = new FutureTask<>(new SignalTask(this, 5), 0);
+                        FutureTask<Integer> task = new FutureTask<>(new BlinkRunnable(this, 5), 0);
                         morseExecutor.submit(task);
                         morseTasks.add(task);
                     }
@@ -199,26 +202,26 @@ public class MorseKeyActivity extends BaseActivity implements View.OnClickListen
         // Several views are only checked for presence and not kept.
         View inflate = getLayoutInflater().inflate(2131427359, null, false);
         int missingId = 2131230947;
-        if ((FrameLayout) ViewFinder.findChildViewById(inflate, 2131230947) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(inflate, 2131230947) != null) {
             missingId = 2131231018;
-            EditText textInput = (EditText) ViewFinder.findChildViewById(inflate, 2131231018);
+            EditText textInput = (EditText) ViewBindings.findChildViewById(inflate, 2131231018);
             if (textInput != null) {
                 missingId = R.id.tv_flash_key;
-                TextView flashKey = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_flash_key);
+                TextView flashKey = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_flash_key);
                 if (flashKey != null) {
                     missingId = 2131231098;
-                    if ((TextView) ViewFinder.findChildViewById(inflate, 2131231098) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131231098) != null) {
                         missingId = 2131231171;
-                        EditText morseInput = (EditText) ViewFinder.findChildViewById(inflate, 2131231171);
+                        EditText morseInput = (EditText) ViewBindings.findChildViewById(inflate, 2131231171);
                         if (morseInput != null) {
                             missingId = 2131231314;
-                            if ((TextView) ViewFinder.findChildViewById(inflate, 2131231314) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131231314) != null) {
                                 missingId = 2131231327;
-                                View titleView = ViewFinder.findChildViewById(inflate, 2131231327);
+                                View titleView = ViewBindings.findChildViewById(inflate, 2131231327);
                                 if (titleView != null) {
-                                    TitleBarBinding titleBar = TitleBarBinding.bind(titleView);
+                                    LayoutTitleBinding titleBar = LayoutTitleBinding.bind(titleView);
                                     missingId = R.id.send_morse_key;
-                                    TextView sendKey = (TextView) ViewFinder.findChildViewById(inflate, R.id.send_morse_key);
+                                    TextView sendKey = (TextView) ViewBindings.findChildViewById(inflate, R.id.send_morse_key);
                                     if (sendKey != null) {
                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                         binding = new ActivityBinding(root, textInput, flashKey, morseInput, titleBar, sendKey);
@@ -227,15 +230,15 @@ public class MorseKeyActivity extends BaseActivity implements View.OnClickListen
                                         // succeeded. Because flashing starts true, the key is then
                                         // given the same look the flash key restores when
                                         // switching back on.
-                                        controller = new FlashController();
+                                        controller = new CallbackHolder();
 
-                                        ((TextView) ((TitleBarBinding) binding.titleBar).titleText).setText(getResources().getString(2131755160));
+                                        ((TextView) ((LayoutTitleBinding) binding.titleBar).titleText).setText(getResources().getString(2131755160));
                                         ((EditText) binding.primaryView).requestFocus();
                                         ((TextView) binding.actionView).setBackgroundResource(2131558450);
                                         ((TextView) binding.actionView).setTextColor(this.getResources().getColor(2131034177));
                                         ((TextView) binding.actionView).setText(this.getResources().getString(2131755165));
 
-                                        ((ImageButton) ((TitleBarBinding) binding.titleBar).backButton).setOnClickListener(this);
+                                        ((ImageButton) ((LayoutTitleBinding) binding.titleBar).backButton).setOnClickListener(this);
                                         ((TextView) binding.actionView).setOnClickListener(this);
                                         ((TextView) binding.submitView).setOnClickListener(this);
                                         return;

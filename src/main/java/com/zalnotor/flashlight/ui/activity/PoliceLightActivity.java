@@ -18,43 +18,43 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnotor.flashlight.R;
+import com.zalnotor.flashlight.databinding.ActivityPoliceLightBinding;
+import com.zalnotor.flashlight.databinding.LayoutTitleBinding;
+
+import flashlight.listener.BlinkTimerTask;
+import flashlight.listener.UiMessageHandler;
 
 import java.util.Timer;
 
-import unnamed.ActivityBinding;
-import unnamed.BaseActivity;
-import unnamed.BlinkTask;
+import torch.CallbackHolder;
 import unnamed.DialogClickListener;
-import unnamed.FlashController;
-import unnamed.FlashTask;
-import unnamed.PrefUtils;
-import unnamed.TitleBarBinding;
+import util.AppUtils;
 
 public class PoliceLightActivity extends BaseActivity implements View.OnClickListener {
     public Vibrator vibrator;
-    public int mode = 0;
+    public int counter = 0;
     public Timer timer;
     /**
      * True from a start tap until the next stop tap; it picks which half of the toggle runs.
      */
     public boolean enable = false;
-    public final FlashTask mTask = new FlashTask(this, (byte) 2);
+    public final UiMessageHandler flashTask = new UiMessageHandler(0, this);
 
-    public FlashController controller;
+    public CallbackHolder controller;
 
-    public BlinkTask blinkTask;
+    public BlinkTimerTask blinkTask;
 
     public DialogClickListener soundPoolManager;
-    public ActivityBinding binding;
+    public ActivityPoliceLightBinding binding;
     public int streamID;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = ActivityBinding.inflate(getLayoutInflater());
-        setContentView((ConstraintLayout) binding.primaryView);
+        binding = ActivityPoliceLightBinding.inflate(getLayoutInflater());
+        setContentView((ConstraintLayout) binding.getRoot());
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        String str = PrefUtils.getBrightness(this);
+        String str = AppUtils.getSavedBrightness(this);
         // A stored brightness that is null or not a number throws here and is only logged, leaving
         // the window brightness unchanged.
         try {
@@ -65,8 +65,8 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception localException) {
             localException.printStackTrace();
         }
-        ((TextView) ((TitleBarBinding) binding.titleBar).titleText).setText(this.getResources().getString(2131755273));
-        controller = new FlashController();
+        ((TextView) ((LayoutTitleBinding) binding.titleBinding).titleText).setText(this.getResources().getString(2131755273));
+        controller = new CallbackHolder();
         // The sound holder is a shared static instance built on first use, so later visits reuse
         // the same SoundPool.
         DialogClickListener manager = DialogClickListener.instance;
@@ -75,10 +75,10 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
             DialogClickListener.instance = manager;
         }
         soundPoolManager = manager;
-        ((ImageButton) binding.actionView).setImageResource(2131558461);
+        ((ImageButton) binding.button).setImageResource(2131558461);
         enable = false;
-        ((ImageButton) ((TitleBarBinding) binding.titleBar).backButton).setOnClickListener(this);
-        ((ImageButton) binding.actionView).setOnClickListener(this);
+        ((ImageButton) ((LayoutTitleBinding) binding.titleBinding).backButton).setOnClickListener(this);
+        ((ImageButton) binding.button).setOnClickListener(this);
     }
 
     @Override
@@ -97,11 +97,11 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.click_back) {
+        if (id == R.id.back_button) {
             finish();
-        } else if (id == R.id.btn_start_stop) {
+        } else if (id == R.id.image_button) {
             if (!enable) {
-                blinkTask = new BlinkTask(this, (byte) 0);
+                blinkTask = new BlinkTimerTask(this, 0);
                 // A cancelled Timer cannot schedule again, so every start needs a new one; the
                 // first blink runs at once, then every 250 ms.
                 timer = new Timer();
@@ -111,7 +111,7 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
                 // A loop count of -1 repeats the sound until stop is called with this stream id,
                 // which is why the id is stored.
                 streamID = ((SoundPool) soundPoolManager.soundPool).play(1, 1.0F, 1.0F, 0, -1, 1.0F);
-                ((ImageButton) binding.actionView).setImageResource(2131558462);
+                ((ImageButton) binding.button).setImageResource(2131558462);
             } else {
                 enable = false;
                 if (timer != null) {
@@ -119,7 +119,7 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
                 }
                 controller.turnOff();
                 ((SoundPool) soundPoolManager.soundPool).stop(streamID);
-                ((ImageButton) binding.actionView).setImageResource(2131558461);
+                ((ImageButton) binding.button).setImageResource(2131558461);
             }
             // A 50 ms vibration confirms both starting and stopping.
             vibrator.vibrate(50L);

@@ -13,41 +13,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnotor.flashlight.view.widget.ProgressWebView;
 
-import unnamed.BackClickListener;
-import unnamed.BaseActivity;
-import unnamed.PageBinding;
-import unnamed.TitleBarBinding;
-import unnamed.WebPageClient;
+import com.zalnotor.flashlight.databinding.ActivityPrivacyPolicyBinding;
+
+import flashlight.listener.FinishClickListener;
+import flashlight.listener.JsLinkWebViewClient;
 
 public class PrivacyPolicyActivity extends BaseActivity {
     public static final int defaultValue = 0;
-    public PageBinding binding;
+    public ActivityPrivacyPolicyBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = PageBinding.inflate(getLayoutInflater());
-        setContentView((ConstraintLayout) binding.primaryView);
-        ((TextView) ((TitleBarBinding) binding.titleBar).titleText).setText(this.getResources().getString(2131755040));
-        ((ImageButton) ((TitleBarBinding) binding.titleBar).backButton).setOnClickListener(new BackClickListener(this, (byte) 0));
+        binding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
+        setContentView((ConstraintLayout) binding.rootView);
+        ((TextView) binding.titleBinding.titleText).setText(this.getResources().getString(2131755040));
+        ((ImageButton) binding.titleBinding.backButton).setOnClickListener(new FinishClickListener(this, (byte) 0));
 
         // JavaScript and DOM storage are enabled for the page; the wide viewport with zoom turned
         // off lays the page out at the screen width.
-        WebSettings settings = ((ProgressWebView) binding.secondaryView).getSettings();
+        WebSettings settings = ((ProgressWebView) binding.webView).getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportZoom(false);
         settings.setUseWideViewPort(true);
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setDomStorageEnabled(true);
-        ((ProgressWebView) binding.secondaryView).removeJavascriptInterface("searchBoxJavaBridge_");
-        ((ProgressWebView) binding.secondaryView).removeJavascriptInterface("accessibility");
-        ((ProgressWebView) binding.secondaryView).removeJavascriptInterface("accessibilityTraversal");
+        ((ProgressWebView) binding.webView).removeJavascriptInterface("searchBoxJavaBridge_");
+        ((ProgressWebView) binding.webView).removeJavascriptInterface("accessibility");
+        ((ProgressWebView) binding.webView).removeJavascriptInterface("accessibilityTraversal");
         // The three interface names removed above can no longer be reached from the page's
         // scripts, and pages loaded from file URLs may not read other file URLs.
         settings.setAllowFileAccessFromFileURLs(false);
 
-        ((ProgressWebView) binding.secondaryView).setWebViewClient(new WebPageClient(this, (byte) 0));
-        ((ProgressWebView) binding.secondaryView).loadUrl("https://data.vendor.example/common/privacy_policy_flashlight.html");
+        ((ProgressWebView) binding.webView).setWebViewClient(new JsLinkWebViewClient(this, (byte) 0));
+        ((ProgressWebView) binding.webView).loadUrl("https://data.vendor.example/common/privacy_policy_flashlight.html");
     }
 }

@@ -15,19 +15,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotor.flashlight.R;
+import com.zalnotor.flashlight.databinding.LayoutTitleBinding;
 import com.zalnotor.flashlight.view.widget.CustomRoundSeekBar;
+
+import flashlight.listener.FinishClickListener;
 
 import java.util.ArrayList;
 
-import unnamed.BaseActivity;
 import unnamed.DialogClickListener2;
-import unnamed.BackClickListener;
 import unnamed.PageBinding;
-import unnamed.PrefUtils;
-import unnamed.TitleBarBinding;
-import unnamed.ViewFinder;
+import util.AppUtils;
 
 public class ScreenBrightnessActivity extends BaseActivity {
     public PageBinding binding;
@@ -47,17 +47,17 @@ public class ScreenBrightnessActivity extends BaseActivity {
         // Each lookup first records its id in missingId, so the exception at the end names the
         // first view not found; the high-end image is only checked, not kept.
         int missingId = R.id.tv_screen_low;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_screen_low);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_screen_low);
         if (textView != null) {
             missingId = R.id.seek_bar_screen;
-            CustomRoundSeekBar customRoundSeekBar = (CustomRoundSeekBar) ViewFinder.findChildViewById(inflate, R.id.seek_bar_screen);
+            CustomRoundSeekBar customRoundSeekBar = (CustomRoundSeekBar) ViewBindings.findChildViewById(inflate, R.id.seek_bar_screen);
             if (customRoundSeekBar != null) {
                 missingId = R.id.tv_screen_high;
-                if ((AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.tv_screen_high) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.tv_screen_high) != null) {
                     missingId = R.id.title_root_view;
-                    View findChildViewById = ViewFinder.findChildViewById(inflate, R.id.title_root_view);
+                    View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.title_root_view);
                     if (findChildViewById != null) {
-                        TitleBarBinding titleBar = TitleBarBinding.bind(findChildViewById);
+                        LayoutTitleBinding titleBar = LayoutTitleBinding.bind(findChildViewById);
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         // Only the label, the seek bar and the title bar go into the binding; the
                         // root layout is set as content directly.
@@ -68,9 +68,9 @@ public class ScreenBrightnessActivity extends BaseActivity {
 
                         binding = page;
                         setContentView(constraintLayout);
-                        ((ImageButton) ((TitleBarBinding) binding.titleBar).backButton).setOnClickListener(new BackClickListener(this, (byte) 1));
+                        ((ImageButton) ((LayoutTitleBinding) binding.titleBar).backButton).setOnClickListener(new FinishClickListener(this, 1));
                         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-                        ((TextView) ((TitleBarBinding) binding.titleBar).titleText).setText(getResources().getString(2131755042));
+                        ((TextView) ((LayoutTitleBinding) binding.titleBar).titleText).setText(getResources().getString(2131755042));
 
                         list.add("10%");
                         list.add("30%");
@@ -78,7 +78,7 @@ public class ScreenBrightnessActivity extends BaseActivity {
                         list.add("70%");
                         list.add("90%");
 
-                        String str = PrefUtils.getBrightness(this);
+                        String str = AppUtils.getSavedBrightness(this);
                         try {
                             // A null or non-numeric stored value throws here, which skips both the
                             // window update and the switch below.

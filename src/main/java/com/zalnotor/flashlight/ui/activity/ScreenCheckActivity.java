@@ -20,19 +20,19 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalnotor.flashlight.R;
 
+import flashlight.listener.ScreenCheckAnimatorListener;
+import flashlight.listener.ScreenCheckPagerAdapter;
+import flashlight.listener.ScreenCheckTouchListener;
+
 import java.util.ArrayList;
 
-import unnamed.AnimationEndListener;
-import unnamed.BaseActivity;
-import unnamed.GuidePagerAdapter;
-import unnamed.PagerTouchListener;
-import unnamed.PrefUtils;
 import unnamed.ScreenCheckBinding;
-import unnamed.ViewFinder;
+import util.AppUtils;
 
 public class ScreenCheckActivity extends BaseActivity implements View.OnClickListener {
     public static final int defaultValue = 0;
@@ -42,8 +42,8 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
      * receives this activity rather than the list itself.
      */
     public final ArrayList<View> pagerViews = new ArrayList<>();
-    public boolean titleHidden = false;
-    public float lastTouchY = -1.0F;
+    public boolean pendingChange = false;
+    public float initialX = -1.0F;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,45 +55,45 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
         // exception after the nested checks. Several views are only checked for presence and never
         // kept.
         int missingId = R.id.img_screen_white;
-        ImageView imageView_white = (ImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_white);
+        ImageView imageView_white = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_screen_white);
         if (imageView_white != null) {
             missingId = R.id.img_screen_red;
-            ImageView imageView_red = (ImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_red);
+            ImageView imageView_red = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_screen_red);
             if (imageView_red != null) {
                 missingId = R.id.img_screen_orange;
-                ImageView imageView_orange = (ImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_orange);
+                ImageView imageView_orange = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_screen_orange);
                 if (imageView_orange != null) {
                     missingId = R.id.img_screen_green;
-                    ImageView imageView_green = (ImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_green);
+                    ImageView imageView_green = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_screen_green);
                     if (imageView_green != null) {
                         missingId = R.id.img_screen_blue;
-                        ImageView imageView_blue = (ImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_blue);
+                        ImageView imageView_blue = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_screen_blue);
                         if (imageView_blue != null) {
                             missingId = R.id.group_screen_check_home;
-                            Group group_home = (Group) ViewFinder.findChildViewById(inflate, R.id.group_screen_check_home);
+                            Group group_home = (Group) ViewBindings.findChildViewById(inflate, R.id.group_screen_check_home);
                             if (group_home != null) {
                                 missingId = R.id.group_screen_check_vp;
-                                Group group_vp = (Group) ViewFinder.findChildViewById(inflate, R.id.group_screen_check_vp);
+                                Group group_vp = (Group) ViewBindings.findChildViewById(inflate, R.id.group_screen_check_vp);
                                 if (group_vp != null) {
                                     missingId = R.id.img_screen_check_first;
-                                    if ((AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.img_screen_check_first) != null) {
+                                    if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_screen_check_first) != null) {
                                         missingId = R.id.img_screen_check_first_text;
-                                        if ((TextView) ViewFinder.findChildViewById(inflate, R.id.img_screen_check_first_text) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.img_screen_check_first_text) != null) {
                                             missingId = R.id.screen_check_vp;
-                                            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(inflate, R.id.screen_check_vp);
+                                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.screen_check_vp);
                                             if (viewPager != null) {
                                                 missingId = 2131231208;
-                                                if ((AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131231208) != null) {
+                                                if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131231208) != null) {
                                                     missingId = 2131231209;
-                                                    if ((TextView) ViewFinder.findChildViewById(inflate, 2131231209) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131231209) != null) {
                                                         missingId = R.id.click_back;
-                                                        ImageButton closeButton = (ImageButton) ViewFinder.findChildViewById(inflate, R.id.click_back);
+                                                        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.click_back);
                                                         if (closeButton != null) {
                                                             missingId = R.id.title_root_view;
-                                                            ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.title_root_view);
+                                                            ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.title_root_view);
                                                             if (titleLayout != null) {
                                                                 missingId = R.id.screen_title;
-                                                                TextView titleText = (TextView) ViewFinder.findChildViewById(inflate, R.id.screen_title);
+                                                                TextView titleText = (TextView) ViewBindings.findChildViewById(inflate, R.id.screen_title);
                                                                 if (titleText != null) {
 
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -107,7 +107,7 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
                                                                     setContentView(constraintLayout);
                                                                     ((TextView) binding.titleText).setText(getResources().getString(2131755274));
 
-                                                                    String str = PrefUtils.getBrightness(this);
+                                                                    String str = AppUtils.getSavedBrightness(this);
                                                                     // A null or non-numeric stored value throws here and
                                                                     // is only logged, so the window keeps its current
                                                                     // brightness.
@@ -154,10 +154,10 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
                                                                     view5.setBackgroundColor(getResources().getColor(2131034168));
                                                                     pagerViews.add(view5);
 
-                                                                    ((ViewPager) binding.viewPager).setAdapter(new GuidePagerAdapter(this));
+                                                                    ((ViewPager) binding.viewPager).setAdapter(new ScreenCheckPagerAdapter(this));
                                                                     // Reset before the click listeners below are
                                                                     // attached.
-                                                                    animating = false;
+                                                                    locked = false;
 
                                                                     ((ImageButton) binding.backButton).setOnClickListener(this);
                                                                     ((ImageView) binding.blueImage).setOnClickListener(this);
@@ -224,11 +224,11 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
         // The flag defaults to true and is written false right after the pager group is shown.
         // Only a call that finds it still true shows the group; later calls leave the group as it
         // was.
-        if (PrefUtils.getBoolean(this, "first_guide", true)) {
+        if (AppUtils.getBoolean(this, "first_guide", true)) {
             ((Group) binding.pagerGroup).setVisibility(View.VISIBLE);
-            PrefUtils.putBoolean(this, "first_guide", false);
+            AppUtils.putBoolean(this, "first_guide", false);
         }
-        ((ViewPager) binding.viewPager).setOnTouchListener(new PagerTouchListener(this));
+        ((ViewPager) binding.viewPager).setOnTouchListener(new ScreenCheckTouchListener(this));
         // Every call installs a new touch listener in place of the previous one, then slides the
         // title bar away.
         hideGuide();
@@ -244,8 +244,8 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
         ofFloat.setDuration(500L).start();
         // Adding the listener right after start still catches the end, because the animation
         // completes on later frames of the main thread.
-        ofFloat.addListener(new AnimationEndListener(this, (byte) 0));
+        ofFloat.addListener(new ScreenCheckAnimatorListener(this, 0));
     }
 
-    public boolean animating = false;
+    public boolean locked = false;
 }

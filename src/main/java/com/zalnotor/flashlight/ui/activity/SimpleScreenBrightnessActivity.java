@@ -100,7 +100,7 @@ public class SimpleScreenBrightnessActivity extends BaseActivity {
         binding = inflated;
         setContentView(binding.getRoot());
 
-        View contentView = binding.contentLayout;
+        View contentView = binding.topBar;
         // With a translucent status bar, content draws under it. The top padding of the bar's
         // height keeps the content below it.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

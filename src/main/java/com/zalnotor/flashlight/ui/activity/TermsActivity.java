@@ -15,22 +15,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalnotor.flashlight.R;
 import com.zalnotor.flashlight.view.widget.ProgressWebView;
 
-import unnamed.BackClickListener;
-import unnamed.BaseActivity;
-import unnamed.PageBinding;
-import unnamed.TitleBarBinding;
-import unnamed.WebPageClient;
+import com.zalnotor.flashlight.databinding.ActivityPrivacyPolicyBinding;
+
+import flashlight.listener.FinishClickListener;
+import flashlight.listener.JsLinkWebViewClient;
 
 public class TermsActivity extends BaseActivity {
-    public PageBinding binding;
+    public ActivityPrivacyPolicyBinding binding;
     public static final int DEFAULT_MODE = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {super.onCreate(bundle);
-        binding = PageBinding.inflate(getLayoutInflater());
-        setContentView((ConstraintLayout) binding.root);
-        ((TextView)((TitleBarBinding) binding.titleBar).titleText).setText(getResources().getString(R.string.settings_terms));
-        ((ImageButton)((TitleBarBinding) binding.titleBar).backButton).setOnClickListener(new BackClickListener(this, (byte) 3));
+        binding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
+        setContentView((ConstraintLayout) binding.rootView);
+        ((TextView)binding.titleBinding.titleText).setText(getResources().getString(R.string.settings_terms));
+        ((ImageButton)binding.titleBinding.backButton).setOnClickListener(new FinishClickListener(this, (byte) 3));
         // JavaScript and DOM storage are enabled and zoom is turned off. UTF-8 is used for pages
         // that declare no encoding of their own.
         WebSettings settings = ((ProgressWebView)binding.webView).getSettings();
@@ -45,7 +44,7 @@ public class TermsActivity extends BaseActivity {
         // This runs, like the bridge removals just above, before any page loads; pages loaded from
         // file URLs may not read other file URLs.
         settings.setAllowFileAccessFromFileURLs(false);
-        ((ProgressWebView)binding.webView).setWebViewClient(new WebPageClient(this, (byte) 1));
+        ((ProgressWebView)binding.webView).setWebViewClient(new JsLinkWebViewClient(this, (byte) 1));
         ((ProgressWebView)binding.webView).loadUrl("https://data.vendor.example/common/eula.html");
     }
 

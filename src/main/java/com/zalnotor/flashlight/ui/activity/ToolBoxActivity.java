@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import base.BaseActivity;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -40,7 +38,7 @@ public class ToolBoxActivity extends BaseActivity {
         // Must come after setContentView, because binding looks the ids up in the content view.
         // titleText is null until this runs, so the text can only be set after it.
         ButterKnife.bind(this);
-        titleText.setText(getResources().getString(2131689500));
+        titleText.setText(getResources().getString(R.string.title));
     }
 
     /**

@@ -164,7 +164,7 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
         vibrator = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
         binding.powerButton.setOnClickListener(this);
 
-        final String sManufacturer = AppUtils.getBrand(requireActivity());
+        final String sManufacturer = AppUtils.getChannel(requireActivity());
 
         // "show_policy_dialog_for_once" defaults to true and reads false once the policy is
         // accepted. This block and the next are mutually exclusive.

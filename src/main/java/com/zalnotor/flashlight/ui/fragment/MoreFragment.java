@@ -1,6 +1,6 @@
 package com.zalnotor.flashlight.ui.fragment;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -113,7 +113,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
             binding.layoutRate.setVisibility(View.GONE);
         }
         //标题栏
-        binding.title.tvTitle.setText(getString(R.string.menu_more));
+        binding.title.titleText.setText(getString(R.string.menu_more));
         //点击监听
         binding.layoutComplaint.setOnClickListener(this);
         binding.layoutShare.setOnClickListener(this);

@@ -1,6 +1,6 @@
 package com.zalnotor.flashlight.ui.fragment;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class ScreenLightFragment extends BaseFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         binding= FragmentScreenLightBinding.inflate(getLayoutInflater());
         //获取默认屏幕亮度
-        String defaultBrightness=AppUtils.getDefaultBrightness(requireActivity());
+        String defaultBrightness=AppUtils.getSavedBrightness(requireActivity());
         try{
             // The stored value is a string. If it does not parse, the window keeps its current
             // brightness.
@@ -74,7 +74,7 @@ public class ScreenLightFragment extends BaseFragment {
         //设置手势检测
         gestureDetector = new GestureDetector(requireActivity(), stateListener);
         //加入Activity，注册监听器
-        ((MainActivity) requireActivity()).listeners.add(activityListener);
+        ((MainActivity) requireActivity()).touchListeners.add(activityListener);
         return binding.getRoot();
     }
 
@@ -82,7 +82,7 @@ public class ScreenLightFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         //关闭的时候保存屏幕亮度
-        String brightness=AppUtils.getDefaultBrightness(requireActivity());
+        String brightness=AppUtils.getSavedBrightness(requireActivity());
         // The saved value comes from the label, so 13% is stored as 0.13 with at most 0.01
         // precision. If the label has no % or no integer, the previous default is written back
         // unchanged.

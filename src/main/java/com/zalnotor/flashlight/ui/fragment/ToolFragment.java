@@ -1,6 +1,6 @@
 package com.zalnotor.flashlight.ui.fragment;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ public class ToolFragment extends BaseFragment implements View.OnClickListener {
         binding.layoutLevel.setOnClickListener(this);
         binding.layoutCompass.setOnClickListener(this);
         //标题栏
-        binding.title.tvTitle.setText(getString(R.string.menu_tool));
+        binding.title.titleText.setText(getString(R.string.menu_tool));
         return binding.getRoot();
     }
 

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.state.a_2;
 
 import com.zalnotor.flashlight.R;
 import com.zalnotor.flashlight.ui.activity.ScreenBrightnessActivity;
@@ -25,6 +24,7 @@ import util.GeometryUtil;
 import java.util.ArrayList;
 
 import callback.OnSeekListener;
+import unnamed.DialogClickListener2;
 
 /**
  * Half-ring seek bar. The thumb snaps to one of sections.length positions spread evenly over 180°
@@ -158,11 +158,11 @@ public class CustomRoundSeekBar extends View {
                 this.updateProgress(this.upX);
                 OnSeekListener listener = this.responseListener;
                 int section = this.progress;
-                // The listener must be an a_2 whose b is a ScreenBrightnessActivity, and it must
-                // be set before the first release.
-                ScreenBrightnessActivity activity = (ScreenBrightnessActivity) ((a_2) listener).b;
+                // The listener must be a DialogClickListener2 whose b is a ScreenBrightnessActivity,
+                // and it must be set before the first release.
+                ScreenBrightnessActivity activity = (ScreenBrightnessActivity) ((DialogClickListener2) listener).b;
                 activity.vibrator.vibrate(100L);
-                activity.binding.brightnessText.setText((CharSequence) activity.brightnessLabels.get(section));
+                activity.binding.primaryView.setText((CharSequence) activity.list.get(section));
                 float brightness;
                 // Each section maps to the brightness its label names, from 0.1 to 0.9. Section 3
                 // falls to the default of 0.7.

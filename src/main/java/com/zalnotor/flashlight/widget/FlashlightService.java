@@ -1,0 +1,87 @@
+package com.zalnotor.flashlight.widget;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import com.zalnotor.flashlight.R;
+
+import torch.CallbackHolder;
+import updater.WidgetUpdater;
+
+/**
+ * Keeps the camera torch on while it runs (FlashlightProvider starts it in the foreground on
+ * FLASH_ON and stops it on FLASH_OFF) and turns it off when stopped; the widgets show the state.
+ */
+public class FlashlightService extends Service {
+    private static final String CHANNEL_ID = "flashlight";
+    private static final int NOTIFICATION_ID = 1;
+
+    /** Ids of the app's widgets, refreshed whenever the service starts or stops. */
+    public static int[] widgetIds = new int[0];
+    /** True while the service keeps the torch on. */
+    public static boolean torchOn = false;
+
+    public CallbackHolder torch;
+
+    /** Shows the current torch state on the given widgets. */
+    public static void updateWidgets(Context context, WidgetUpdater updater, int[] ids) {
+        if (ids == null || ids.length == 0) {
+            return;
+        }
+        AppWidgetManager.getInstance(context).updateAppWidget(ids, updater.build(torchOn));
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        startForeground(NOTIFICATION_ID, buildNotification());
+        torch = new CallbackHolder();
+        torch.turnOn(this);
+        torchOn = true;
+        refreshWidgets();
+    }
+
+    @Override
+    public void onDestroy() {
+        torch.turnOff();
+        torchOn = false;
+        stopForeground(true);
+        refreshWidgets();
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    private void refreshWidgets() {
+        widgetIds = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, FlashlightProvider.class));
+        updateWidgets(this, new WidgetUpdater(this), widgetIds);
+    }
+
+    private Notification buildNotification() {
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.flashlight), NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(this, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(this);
+        }
+        return builder.setSmallIcon(R.drawable.widget_flash_on)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(getString(R.string.widget_flash_on_text))
+                .setOngoing(true)
+                .build();
+    }
+}
