@@ -1,0 +1,109 @@
+package com.zalnotor.flashlight.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zalnotor.flashlight.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+/** The home-screen widget: broadcasts to FlashlightProvider switch the torch through FlashlightService. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 33)
+public class FlashlightProviderTest {
+    private Application app;
+    private CameraManager camera;
+    private ShadowAppWidgetManager widgets;
+    private final int widgetId = 7;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        camera = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, FlashlightProvider.class);
+        info.initialLayout = R.layout.widget_layout;
+        widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.addBoundWidget(widgetId, info);
+        FlashlightService.widgetIds = new int[0];
+        FlashlightService.torchOn = false;
+    }
+
+    private void send(String action) {
+        app.sendBroadcast(new Intent(app, FlashlightProvider.class).setAction(action));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tapWidget() {
+        widgets.getViewFor(widgetId).findViewById(R.id.widget_toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String widgetState() {
+        return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.widget_state)).getText().toString();
+    }
+
+    @Test
+    public void flashOnAndOffSwitchTheTorchAndTheWidget() {
+        FlashlightService.widgetIds = new int[] {widgetId};
+        assertNull(widgets.getViewFor(widgetId));
+        send(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        assertEquals("OFF", widgetState());
+
+        tapWidget();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FlashlightService.class.getName(), started.getComponent().getClassName());
+        ServiceController<FlashlightService> service = Robolectric.buildService(FlashlightService.class, started).create();
+        assertTrue(shadowOf(camera).getTorchMode("0"));
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        assertEquals("ON", widgetState());
+
+        tapWidget();
+        assertEquals(FlashlightService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        assertFalse(shadowOf(camera).getTorchMode("0"));
+        assertEquals("OFF", widgetState());
+    }
+
+    @Test
+    public void disabledStopsTheService() {
+        send(AppWidgetManager.ACTION_APPWIDGET_DISABLED);
+        assertEquals(FlashlightService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(sdk = 35)
+    public void aboveApi33EveryActionIsIgnored() {
+        FlashlightService.widgetIds = new int[] {widgetId};
+        send(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        send("androidx.multidex.FLASH_ON");
+        send(AppWidgetManager.ACTION_APPWIDGET_DISABLED);
+        assertNull(widgets.getViewFor(widgetId));
+        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(shadowOf(app).getNextStoppedService());
+    }
+}
