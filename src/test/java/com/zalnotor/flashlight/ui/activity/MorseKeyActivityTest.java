@@ -1,0 +1,118 @@
+package com.zalnotor.flashlight.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.camera2.CameraManager;
+
+import com.zalnotor.flashlight.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowToast;
+
+/** Morse key: text and Morse convert both ways; the Morse field is played on the torch step by step. */
+@RunWith(RobolectricTestRunner.class)
+public class MorseKeyActivityTest {
+
+    @Test
+    public void sendPlaysMorseOnTorchAndFlashKeyOffCancelsIt() throws Exception {
+        CameraManager camera = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        final List<long[]> torch = new ArrayList<>();
+        camera.registerTorchCallback(new CameraManager.TorchCallback() {
+            @Override
+            public void onTorchModeChanged(String id, boolean on) {
+                synchronized (torch) {
+                    torch.add(new long[] {System.nanoTime() / 1000000, on ? 1 : 0});
+                }
+            }
+        }, null);
+        ActivityController<MorseKeyActivity> controller = Robolectric.buildActivity(MorseKeyActivity.class).setup();
+        MorseKeyActivity activity = controller.get();
+
+        activity.binding.primaryView.setText("SOS");
+        activity.binding.submitView.performClick();
+        assertEquals("... --- ...", activity.binding.secondaryView.getText().toString());
+        // 3 letters of 3 symbols: 9 signals, 6 gaps inside letters, 2 between letters, 1 after the word.
+        assertEquals(18, activity.morseTasks.size());
+
+        // Steps 1 3 1 3 1 4 2: on 200, off 200, on 200, off 200, on 200, off 600, then the dash goes on.
+        long deadline = System.currentTimeMillis() + 5000;
+        while (size(torch) < 7 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5);
+        }
+        activity.binding.actionView.performClick();
+        long[] gaps = {200, 200, 200, 200, 200, 600};
+        synchronized (torch) {
+            for (int i = 0; i < 7; i++) {
+                assertEquals("torch change " + i, i % 2 == 0 ? 1 : 0, torch.get(i)[1]);
+            }
+            for (int i = 0; i < gaps.length; i++) {
+                long gap = torch.get(i + 1)[0] - torch.get(i)[0];
+                assertTrue("step " + i + " lasted " + gap, gap >= gaps[i] - 5 && gap < gaps[i] + 300);
+            }
+        }
+
+        // Flash key off: the running dash and every queued step are cancelled, the torch goes off.
+        int cancelled = 0;
+        for (int i = 0; i < activity.morseTasks.size(); i++) {
+            cancelled += activity.morseTasks.get(i).isCancelled() ? 1 : 0;
+        }
+        assertEquals(12, cancelled);
+        Thread.sleep(300);
+        assertEquals(8, size(torch));
+        assertFalse(shadowOf(camera).getTorchMode("0"));
+        assertEquals(activity.getString(R.string.morse_flash_off), activity.binding.actionView.getText().toString());
+
+        // With the flash key off, send still converts but queues nothing.
+        activity.binding.primaryView.setText("E");
+        activity.binding.submitView.performClick();
+        assertEquals(".", activity.binding.secondaryView.getText().toString());
+        assertEquals(18, activity.morseTasks.size());
+
+        activity.binding.titleBar.backButton.performClick();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(activity.morseExecutor.isShutdown());
+    }
+
+    @Test
+    public void conversionRules() {
+        MorseKeyActivity activity = Robolectric.buildActivity(MorseKeyActivity.class).setup().get();
+        activity.binding.actionView.performClick();
+
+        // Both empty: only the toast.
+        activity.binding.submitView.performClick();
+        assertEquals(activity.getString(R.string.morse_empty_input), ShadowToast.getTextOfLatestToast());
+        assertEquals("", activity.binding.primaryView.getText().toString() + activity.binding.secondaryView.getText());
+
+        // Morse -> text: three spaces split words, one space splits letters.
+        activity.binding.secondaryView.setText("-- --- .-. ... .   -.- . -.--");
+        activity.binding.submitView.performClick();
+        assertEquals("MORSE KEY ", activity.binding.primaryView.getText().toString());
+
+        // Both filled: the text wins and overwrites the Morse field.
+        activity.binding.primaryView.setText("sos hi");
+        activity.binding.submitView.performClick();
+        assertEquals("sos hi", activity.binding.primaryView.getText().toString());
+        assertEquals("... --- ...   .... ..", activity.binding.secondaryView.getText().toString());
+    }
+
+
+    private static int size(List<long[]> list) {
+        synchronized (list) {
+            return list.size();
+        }
+    }
+}
