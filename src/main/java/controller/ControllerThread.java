@@ -21,16 +21,16 @@ public final class ControllerThread extends Thread {
                     // Ticks run 0 to 17 and then wrap, so one cycle is 18 ticks.
                     time %= 18;
                     Log.e("controller", "time:" + time);
-                    // Even ticks call startFlashing and odd ticks call stopFlashing, nine of each per
-                    // cycle.
+                    // Even ticks are the pauses and call stopFlashing, odd ticks are the dots and
+                    // dashes and call startFlashing, nine of each per cycle.
                     int part = time % 2;
                     if (part == 0) {
                         if (callback != null) {
-                            callback.startFlashing();
+                            callback.stopFlashing();
                         }
                     } else {
                         if (callback != null) {
-                            callback.stopFlashing();
+                            callback.startFlashing();
                         }
                     }
                     // One cycle sleeps 1300 + 2×500 + 3×400 + 12×200 = 5900 ms.

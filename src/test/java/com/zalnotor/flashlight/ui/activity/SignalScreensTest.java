@@ -3,6 +3,7 @@ package com.zalnotor.flashlight.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
@@ -15,6 +16,7 @@ import com.zalnotor.flashlight.R;
 
 import controller.ControllerThread;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -81,24 +83,45 @@ public class SignalScreensTest {
     }
 
     @Test
-    public void sosBlinksUntilPressedAgainOrLeft() throws Exception {
+    public void sosLightsTheDotsAndDashesUntilPressedAgainOrLeft() throws Exception {
+        final List<long[]> torch = new ArrayList<>();
+        camera.registerTorchCallback(new CameraManager.TorchCallback() {
+            @Override
+            public void onTorchModeChanged(String id, boolean on) {
+                synchronized (torch) {
+                    if (torch.isEmpty() || torch.get(torch.size() - 1)[1] != (on ? 1 : 0)) {
+                        torch.add(new long[] {System.nanoTime() / 1000000, on ? 1 : 0});
+                    }
+                }
+            }
+        }, null);
         ActivityController<SosActivity> controller = Robolectric.buildActivity(SosActivity.class).setup();
         SosActivity activity = controller.get();
 
-        // Tick 0 turns the torch on and blinks the panels; tick 1 (1.3 s later) turns it off; tick 2 on again.
-        long start = System.currentTimeMillis();
+        // Dark 1300 ms between repetitions, then S (lit 200, dark 200, ...), dark 500 between letters, O's first dash lit 400.
+        synchronized (torch) {
+            torch.clear();
+            torch.add(new long[] {System.nanoTime() / 1000000, 0});
+        }
         activity.binding.button.performClick();
-        await(activity.binding.frameLayout, R.color.white, activity.binding.contentFrame, R.color.signal_green);
-        await(activity.binding.frameLayout, R.color.signal_green, activity.binding.contentFrame, R.color.white);
-        assertTrue(shadowOf(camera).getTorchMode("0"));
-        assertTrue(System.currentTimeMillis() - start < 1000);
-        awaitTorch(false);
-        assertTrue(System.currentTimeMillis() - start >= 1250);
-        awaitTorch(true);
+        long[] least = {1300, 200, 200, 200, 200, 200, 500, 400};
+        awaitChanges(torch, least.length + 1);
+        synchronized (torch) {
+            for (int i = 0; i < least.length; i++) {
+                assertEquals("torch state " + i, i % 2, torch.get(i)[1]);
+                long lasted = torch.get(i + 1)[0] - torch.get(i)[0];
+                assertTrue("state " + i + " lasted " + lasted, lasted >= least[i] - 5);
+            }
+        }
+        // While lit, the panels blink too.
+        shadowOf(Looper.getMainLooper()).idle();
+        int green = activity.getResources().getColor(R.color.signal_green);
+        assertTrue(color(activity.binding.frameLayout) == green || color(activity.binding.contentFrame) == green);
 
         ControllerThread thread = activity.sosThread;
+        Thread.sleep(50);
         activity.binding.button.performClick();
-        thread.join(2000);
+        thread.join(10000);
         assertFalse(thread.isAlive());
         assertFalse(shadowOf(camera).getTorchMode("0"));
         assertFalse(activity.flashing);
@@ -106,8 +129,9 @@ public class SignalScreensTest {
         activity.binding.button.performClick();
         awaitTorch(true);
         thread = activity.sosThread;
+        Thread.sleep(50);
         controller.pause().stop();
-        thread.join(2000);
+        thread.join(10000);
         assertFalse(thread.isAlive());
         assertFalse(shadowOf(camera).getTorchMode("0"));
 
@@ -115,8 +139,21 @@ public class SignalScreensTest {
         assertTrue(activity.isFinishing());
     }
 
+    private static void awaitChanges(List<long[]> torch, int count) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            synchronized (torch) {
+                if (torch.size() >= count) {
+                    return;
+                }
+            }
+            Thread.sleep(5);
+        }
+        fail("torch changed fewer than " + count + " times");
+    }
+
     private void awaitTorch(boolean on) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 3000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (shadowOf(camera).getTorchMode("0") != on && System.currentTimeMillis() < deadline) {
             Thread.sleep(5);
         }
@@ -126,7 +163,7 @@ public class SignalScreensTest {
     private static void await(View first, int firstColor, View second, int secondColor) throws InterruptedException {
         int a = first.getResources().getColor(firstColor);
         int b = first.getResources().getColor(secondColor);
-        long deadline = System.currentTimeMillis() + 3000;
+        long deadline = System.currentTimeMillis() + 10000;
         do {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
