@@ -24,19 +24,24 @@ public class FlashlightService extends Service {
     private static final String CHANNEL_ID = "flashlight";
     private static final int NOTIFICATION_ID = 1;
 
-    /** Ids of the app's widgets, refreshed whenever the service starts or stops. */
+    /** Ids of the app's widgets, as AppWidgetManager last listed them in updateWidgets. */
     public static int[] widgetIds = new int[0];
     /** True while the service keeps the torch on. */
     public static boolean torchOn = false;
 
     public CallbackHolder torch;
 
-    /** Shows the current torch state on the given widgets. */
+    /**
+     * Shows the current torch state on the app's widgets. The ids are listed anew from
+     * AppWidgetManager, so widgets placed before the service ever ran are served too.
+     */
     public static void updateWidgets(Context context, WidgetUpdater updater, int[] ids) {
-        if (ids == null || ids.length == 0) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        widgetIds = manager.getAppWidgetIds(new ComponentName(context, FlashlightProvider.class));
+        if (widgetIds.length == 0) {
             return;
         }
-        AppWidgetManager.getInstance(context).updateAppWidget(ids, updater.build(torchOn));
+        manager.updateAppWidget(widgetIds, updater.build(torchOn));
     }
 
     @Override
@@ -64,7 +69,6 @@ public class FlashlightService extends Service {
     }
 
     private void refreshWidgets() {
-        widgetIds = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, FlashlightProvider.class));
         updateWidgets(this, new WidgetUpdater(this), widgetIds);
     }
 

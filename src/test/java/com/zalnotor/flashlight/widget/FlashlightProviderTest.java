@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,18 +27,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The home-screen widget: broadcasts to FlashlightProvider switch the torch through FlashlightService. */
+/**
+ * The home-screen widget: broadcasts to FlashlightProvider switch the torch through FlashlightService.
+ * The provider acts only up to API 33, so the widget jobs run with Build.VERSION.SDK_INT set to 33.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 33)
 public class FlashlightProviderTest {
     private Application app;
     private CameraManager camera;
     private ShadowAppWidgetManager widgets;
-    private final int widgetId = 7;
+    private final int[] widgetIds = {41, 42};
 
     @Before
     public void setUp() {
@@ -48,7 +51,9 @@ public class FlashlightProviderTest {
         info.provider = new ComponentName(app, FlashlightProvider.class);
         info.initialLayout = R.layout.widget_layout;
         widgets = shadowOf(AppWidgetManager.getInstance(app));
-        widgets.addBoundWidget(widgetId, info);
+        for (int id : widgetIds) {
+            widgets.addBoundWidget(id, info);
+        }
         FlashlightService.widgetIds = new int[0];
         FlashlightService.torchOn = false;
     }
@@ -58,51 +63,61 @@ public class FlashlightProviderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void tapWidget() {
-        widgets.getViewFor(widgetId).findViewById(R.id.widget_toggle).performClick();
+    private void tapWidget(int id) {
+        widgets.getViewFor(id).findViewById(R.id.widget_toggle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String widgetState() {
-        return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.widget_state)).getText().toString();
+    private String widgetState(int id) {
+        return ((TextView) widgets.getViewFor(id).findViewById(R.id.widget_state)).getText().toString();
     }
 
     @Test
-    public void flashOnAndOffSwitchTheTorchAndTheWidget() {
-        FlashlightService.widgetIds = new int[] {widgetId};
-        assertNull(widgets.getViewFor(widgetId));
-        send(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        assertEquals("OFF", widgetState());
+    public void placedWidgetsTurnTheTorchOnAndOff() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        try {
+            send(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            assertEquals("OFF", widgetState(41));
+            assertEquals("OFF", widgetState(42));
 
-        tapWidget();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(FlashlightService.class.getName(), started.getComponent().getClassName());
-        ServiceController<FlashlightService> service = Robolectric.buildService(FlashlightService.class, started).create();
-        assertTrue(shadowOf(camera).getTorchMode("0"));
-        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
-        assertEquals("ON", widgetState());
+            tapWidget(42);
+            Intent started = shadowOf(app).getNextStartedService();
+            assertEquals(FlashlightService.class.getName(), started.getComponent().getClassName());
+            ServiceController<FlashlightService> service = Robolectric.buildService(FlashlightService.class, started).create();
+            assertTrue(shadowOf(camera).getTorchMode("0"));
+            assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+            assertEquals("ON", widgetState(41));
+            assertEquals("ON", widgetState(42));
 
-        tapWidget();
-        assertEquals(FlashlightService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        service.destroy();
-        assertFalse(shadowOf(camera).getTorchMode("0"));
-        assertEquals("OFF", widgetState());
+            tapWidget(41);
+            assertEquals(FlashlightService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+            service.destroy();
+            assertFalse(shadowOf(camera).getTorchMode("0"));
+            assertEquals("OFF", widgetState(42));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
     public void disabledStopsTheService() {
-        send(AppWidgetManager.ACTION_APPWIDGET_DISABLED);
-        assertEquals(FlashlightService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        try {
+            send(AppWidgetManager.ACTION_APPWIDGET_DISABLED);
+            assertEquals(FlashlightService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
-    @Config(sdk = 35)
     public void aboveApi33EveryActionIsIgnored() {
-        FlashlightService.widgetIds = new int[] {widgetId};
         send(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         send("androidx.multidex.FLASH_ON");
         send(AppWidgetManager.ACTION_APPWIDGET_DISABLED);
-        assertNull(widgets.getViewFor(widgetId));
+        assertNull(widgets.getViewFor(41));
         assertNull(shadowOf(app).getNextStartedService());
         assertNull(shadowOf(app).getNextStoppedService());
     }
