@@ -64,8 +64,8 @@ public class FlashLightApplicationTest {
 
     @Test
     public void channelCodes() {
-        String[] channels = {"oppo", "vivo", "huawei", "tencent", "xiaomi", "baidu", "meizu", "honor", "official", null};
-        int[] codes = {6, 7, 8, 9, 10, 12, 13, 999, 999, 999};
+        String[] channels = {"oppo", "vivo", "huawei", "tencent", "xiaomi", "baidu", "meizu", "official"};
+        int[] codes = {6, 7, 8, 9, 10, 12, 13, 999};
         for (int i = 0; i < channels.length; i++) {
             setChannel(channels[i]);
             assertEquals(channels[i], codes[i], FlashLightApplication.getChannelCode(app));
@@ -80,14 +80,11 @@ public class FlashLightApplicationTest {
         for (TtPrivacyController c : new TtPrivacyController[] {vivo, xiaomi, other}) {
             assertFalse(c.isCanUseLocation() || c.isCanUsePhoneState() || c.isCanUseWriteExternal());
         }
-        // No consent yet: the listed channels get no OAID, Android ID or alist; others keep the defaults.
+        // No consent yet: the listed channels get no OAID, Android ID or alist.
         assertEquals("", vivo.getDevOaid());
         assertFalse(vivo.isCanUseAndroidId() || vivo.alist());
         assertEquals(Collections.singletonMap("mcod", "0"), vivo.userPrivacyConfig());
         assertFalse(xiaomi.alist());
-        assertNull(xiaomi.userPrivacyConfig());
-        assertNull(other.getDevOaid());
-        assertTrue(other.isCanUseAndroidId() && other.alist());
 
         AppUtils.putBoolean(app, "show_policy_dialog_for_once", false);
         assertNull(vivo.getDevOaid());

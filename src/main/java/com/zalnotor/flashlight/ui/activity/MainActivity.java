@@ -164,7 +164,7 @@ public class MainActivity extends FragmentActivity implements BottomNavigationBa
         bottomNavigationBar.setTabSelectedListener(this);
         RatingConfig ratingConfig = new RatingConfig(this);
         // The rating action is built and shown on every onCreate, including after recreation. Its
-        // sure callback does nothing.
+        // stateHolder callback does nothing.
         ratingConfig.minLaunchTimes = 1;
         ratingConfig.sampleRatio = 5f;
         ratingConfig.launchCount = 2131035171;

@@ -2,7 +2,7 @@
  * Converts between plain text and Morse code and plays the Morse back as a queued sequence of
  * signal tasks. Tapping the send key fills whichever input field is empty from the other one. When
  * both are filled, the text wins. Then, while the flashing flag is set, it splits the Morse field
- * into symbols and submits one SignalTask per symbol or gap to a single-thread executor. The flash
+ * into symbols and submits one BlinkRunnable per symbol or gap to a single-thread executor. The flash
  * key toggles that flag, and turning it off cancels every task queued so far and switches the
  * light off. onDestroy turns the light off and shuts the executor down.
  */

@@ -1,6 +1,6 @@
 /*
  * Runs a repeating blink with a looping sound, toggled by the start/stop button. Starting
- * schedules a BlinkTask every 250 ms on a fresh Timer and plays sound 1 on loop, keeping its
+ * schedules a BlinkTimerTask every 250 ms on a fresh Timer and plays sound 1 on loop, keeping its
  * stream id. Stopping, or leaving the screen, cancels the timer, turns the light off and stops
  * that stream. The stored brightness is applied to the window when the screen opens.
  */

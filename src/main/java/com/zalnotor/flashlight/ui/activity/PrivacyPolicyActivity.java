@@ -1,6 +1,6 @@
 /*
  * Shows a remote privacy-policy page in a web view under a title bar, whose back button is handled
- * by a BackClickListener.
+ * by a FinishClickListener.
  */
 package com.zalnotor.flashlight.ui.activity;
 

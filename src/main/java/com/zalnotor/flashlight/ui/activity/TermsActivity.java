@@ -1,6 +1,6 @@
 /*
  * Shows the terms page in a ProgressWebView under a title bar whose back button gets a
- * BackClickListener. The WebView settings, the removed bridges and the client are all set before
+ * FinishClickListener. The WebView settings, the removed bridges and the client are all set before
  * loadUrl, so the first page load already uses them.
  */
 package com.zalnotor.flashlight.ui.activity;

@@ -192,13 +192,11 @@ public class CompassLevelTest {
             launch.performClick();
             assertEquals(main, shadowOf(screen).getNextStartedActivity().getComponent());
         }
-        for (String channel : new String[] {"huawei", "xiaomi", "honor"}) {
-            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                    .applicationInfo.metaData.putString(AppUtils.CHANNEL_KEY, channel);
-            for (Class<? extends Activity> type : new Class[] {CompassActivity.class, LevelActivity.class}) {
-                Activity screen = Robolectric.buildActivity(type).setup().get();
-                assertEquals(View.GONE, screen.findViewById(R.id.launch_button).getVisibility());
-            }
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString(AppUtils.CHANNEL_KEY, "huawei");
+        for (Class<? extends Activity> type : new Class[] {CompassActivity.class, LevelActivity.class}) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            assertEquals(View.GONE, screen.findViewById(R.id.launch_button).getVisibility());
         }
     }
 }

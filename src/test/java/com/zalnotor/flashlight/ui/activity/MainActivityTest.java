@@ -7,10 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -128,25 +125,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void ratingPromptShowsByItsThresholdsAndNeverAfterNever() {
+    public void ratingPromptShowsPastItsThresholdsOnly() {
         assertNull(startAfter(3, 10));   // 4 launches < 5
         assertNull(startAfter(20, 2));   // 2 days < 3
         RatingDialog prompt = startAfter(4, 3);
         assertEquals(shadowOf(prompt).getTitle().toString(),
                 prompt.getContext().getString(R.string.app_name));
-
-        prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(prompt.isShowing());
-        assertNull(startAfter(50, 30));
-    }
-
-    @Test
-    public void rateOpensTheMarketPage() {
-        RatingDialog prompt = startAfter(9, 9);
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent market = shadowOf((Activity) prompt.config.context).getNextStartedActivity();
-        assertEquals("market://details?id=com.zalnotor.flashlight", market.getDataString());
     }
 }

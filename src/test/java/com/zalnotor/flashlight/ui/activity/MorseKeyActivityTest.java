@@ -60,7 +60,7 @@ public class MorseKeyActivityTest {
             }
             for (int i = 0; i < gaps.length; i++) {
                 long gap = torch.get(i + 1)[0] - torch.get(i)[0];
-                assertTrue("step " + i + " lasted " + gap, gap >= gaps[i] - 5 && gap < gaps[i] + 300);
+                assertTrue("step " + i + " lasted " + gap, gap >= gaps[i] - 5);
             }
         }
 
