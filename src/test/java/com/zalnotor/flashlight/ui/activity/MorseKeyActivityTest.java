@@ -9,9 +9,6 @@ import android.hardware.camera2.CameraManager;
 
 import com.zalnotor.flashlight.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +26,7 @@ public class MorseKeyActivityTest {
     public void sendPlaysMorseOnTorchAndFlashKeyOffCancelsIt() throws Exception {
         CameraManager camera = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        final List<long[]> torch = new ArrayList<>();
-        camera.registerTorchCallback(new CameraManager.TorchCallback() {
-            @Override
-            public void onTorchModeChanged(String id, boolean on) {
-                synchronized (torch) {
-                    torch.add(new long[] {System.nanoTime() / 1000000, on ? 1 : 0});
-                }
-            }
-        }, null);
+        TorchRecorder torch = TorchRecorder.register(camera);
         ActivityController<MorseKeyActivity> controller = Robolectric.buildActivity(MorseKeyActivity.class).setup();
         MorseKeyActivity activity = controller.get();
 
@@ -48,20 +37,14 @@ public class MorseKeyActivityTest {
         assertEquals(18, activity.morseTasks.size());
 
         // Steps 1 3 1 3 1 4 2: on 200, off 200, on 200, off 200, on 200, off 600, then the dash goes on.
-        long deadline = System.currentTimeMillis() + 5000;
-        while (size(torch) < 7 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(5);
-        }
+        torch.awaitChanges(7);
         activity.binding.actionView.performClick();
         long[] gaps = {200, 200, 200, 200, 200, 600};
-        synchronized (torch) {
-            for (int i = 0; i < 7; i++) {
-                assertEquals("torch change " + i, i % 2 == 0 ? 1 : 0, torch.get(i)[1]);
-            }
-            for (int i = 0; i < gaps.length; i++) {
-                long gap = torch.get(i + 1)[0] - torch.get(i)[0];
-                assertTrue("step " + i + " lasted " + gap, gap >= gaps[i] - 5);
-            }
+        for (int i = 0; i < 7; i++) {
+            assertEquals("torch change " + i, i % 2 == 0 ? 1 : 0, torch.state(i));
+        }
+        for (int i = 0; i < gaps.length; i++) {
+            assertTrue("step " + i + " lasted " + torch.lasted(i), torch.lasted(i) >= gaps[i] - 5);
         }
 
         // Flash key off: the running dash and every queued step are cancelled, the torch goes off.
@@ -71,7 +54,7 @@ public class MorseKeyActivityTest {
         }
         assertEquals(12, cancelled);
         Thread.sleep(300);
-        assertEquals(8, size(torch));
+        assertEquals(8, torch.size());
         assertFalse(shadowOf(camera).getTorchMode("0"));
         assertEquals(activity.getString(R.string.morse_flash_off), activity.binding.actionView.getText().toString());
 
@@ -109,10 +92,4 @@ public class MorseKeyActivityTest {
         assertEquals("... --- ...   .... ..", activity.binding.secondaryView.getText().toString());
     }
 
-
-    private static int size(List<long[]> list) {
-        synchronized (list) {
-            return list.size();
-        }
-    }
 }

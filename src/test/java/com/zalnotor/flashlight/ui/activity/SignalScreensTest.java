@@ -3,7 +3,6 @@ package com.zalnotor.flashlight.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
@@ -16,7 +15,6 @@ import com.zalnotor.flashlight.R;
 
 import controller.ControllerThread;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -84,34 +82,18 @@ public class SignalScreensTest {
 
     @Test
     public void sosLightsTheDotsAndDashesUntilPressedAgainOrLeft() throws Exception {
-        final List<long[]> torch = new ArrayList<>();
-        camera.registerTorchCallback(new CameraManager.TorchCallback() {
-            @Override
-            public void onTorchModeChanged(String id, boolean on) {
-                synchronized (torch) {
-                    if (torch.isEmpty() || torch.get(torch.size() - 1)[1] != (on ? 1 : 0)) {
-                        torch.add(new long[] {System.nanoTime() / 1000000, on ? 1 : 0});
-                    }
-                }
-            }
-        }, null);
+        TorchRecorder torch = TorchRecorder.register(camera);
         ActivityController<SosActivity> controller = Robolectric.buildActivity(SosActivity.class).setup();
         SosActivity activity = controller.get();
 
         // Dark 1300 ms between repetitions, then S (lit 200, dark 200, ...), dark 500 between letters, O's first dash lit 400.
-        synchronized (torch) {
-            torch.clear();
-            torch.add(new long[] {System.nanoTime() / 1000000, 0});
-        }
+        torch.onTorchModeChanged("0", false); // state 0 starts at the tap
         activity.binding.button.performClick();
         long[] least = {1300, 200, 200, 200, 200, 200, 500, 400};
-        awaitChanges(torch, least.length + 1);
-        synchronized (torch) {
-            for (int i = 0; i < least.length; i++) {
-                assertEquals("torch state " + i, i % 2, torch.get(i)[1]);
-                long lasted = torch.get(i + 1)[0] - torch.get(i)[0];
-                assertTrue("state " + i + " lasted " + lasted, lasted >= least[i] - 5);
-            }
+        torch.awaitChanges(least.length + 1);
+        for (int i = 0; i < least.length; i++) {
+            assertEquals("torch state " + i, i % 2, torch.state(i));
+            assertTrue("state " + i + " lasted " + torch.lasted(i), torch.lasted(i) >= least[i] - 5);
         }
         // While lit, the panels blink too.
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,7 +101,7 @@ public class SignalScreensTest {
         assertTrue(color(activity.binding.frameLayout) == green || color(activity.binding.contentFrame) == green);
 
         ControllerThread thread = activity.sosThread;
-        Thread.sleep(50);
+        Thread.sleep(50); // stop while the thread sleeps between ticks
         activity.binding.button.performClick();
         thread.join(10000);
         assertFalse(thread.isAlive());
@@ -137,19 +119,6 @@ public class SignalScreensTest {
 
         activity.binding.titleBinding.backButton.performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    private static void awaitChanges(List<long[]> torch, int count) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline) {
-            synchronized (torch) {
-                if (torch.size() >= count) {
-                    return;
-                }
-            }
-            Thread.sleep(5);
-        }
-        fail("torch changed fewer than " + count + " times");
     }
 
     private void awaitTorch(boolean on) throws InterruptedException {
