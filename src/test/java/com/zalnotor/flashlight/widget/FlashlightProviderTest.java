@@ -54,7 +54,6 @@ public class FlashlightProviderTest {
         for (int id : widgetIds) {
             widgets.addBoundWidget(id, info);
         }
-        FlashlightService.widgetIds = new int[0];
         FlashlightService.torchOn = false;
     }
 
