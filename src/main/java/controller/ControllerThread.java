@@ -3,7 +3,7 @@ package controller;
 import android.util.Log;
 
 public final class ControllerThread extends Thread {
-    public boolean running = true;
+    public volatile boolean running = true;
     public final BlinkTarget callback;
     public ControllerThread(BlinkTarget callback) {
         super(ControllerThread.class.getSimpleName());

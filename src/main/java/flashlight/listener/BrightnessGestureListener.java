@@ -62,7 +62,10 @@ public final class BrightnessGestureListener extends GestureDetector.SimpleOnGes
             case 0:
                 // Screen Y grows downward, so a positive distance is a downward swipe and lowers
                 // brightness. A fling steps by 210 and a scroll by 5, and moves within 5 px do
-                // nothing.
+                // nothing. first may be null, and then the fling is left unconsumed.
+                if (first == null) {
+                    return false;
+                }
                 float dis = second.getY() - first.getY();
                 if (dis > 5) {
                     ((SimpleScreenBrightnessActivity) this.target).adjustBrightness(-210);
@@ -101,14 +104,14 @@ public final class BrightnessGestureListener extends GestureDetector.SimpleOnGes
                 if (((SimpleScreenBrightnessActivity) this.target).brightnessVisible) {
                     if (((SimpleScreenBrightnessActivity) this.target).brightnessChanged) {
                         ObjectAnimator anim = ObjectAnimator.ofFloat(((SimpleScreenBrightnessActivity) this.target).binding.topBar, "translationY", -((SimpleScreenBrightnessActivity) this.target).binding.topBar.getHeight(), 0);
+                        anim.addListener(new BrightnessAnimatorListener(((SimpleScreenBrightnessActivity) this.target), 2));
                         anim.setDuration(500).start();
                         anim.setRepeatCount(0);
-                        anim.addListener(new BrightnessAnimatorListener(((SimpleScreenBrightnessActivity) this.target), 2));
                     } else {
                         ObjectAnimator anim = ObjectAnimator.ofFloat(((SimpleScreenBrightnessActivity) this.target).binding.topBar, "translationY", 0, -((SimpleScreenBrightnessActivity) this.target).binding.topBar.getHeight());
+                        anim.addListener(new BrightnessAnimatorListener(((SimpleScreenBrightnessActivity) this.target), 1));
                         anim.setDuration(500).start();
                         anim.setRepeatCount(0);
-                        anim.addListener(new BrightnessAnimatorListener(((SimpleScreenBrightnessActivity) this.target), 1));
                     }
                 }
             // Case 0 falls through to an empty default, so both types return the super result.

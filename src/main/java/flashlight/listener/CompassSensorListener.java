@@ -68,16 +68,24 @@ public final class CompassSensorListener implements SensorEventListener {
                 // before the modulo. For example, -30 becomes 690 % 360 = 330.
                 activity.azimuth = (activity.azimuth + 720) % 360;
                 activity.headingText.setText(AppUtils.getDirectionText(activity, activity.azimuth));
+                // The dial turns the short way: across north, 359 to 1 ends at -361, not -1.
+                float to = -activity.azimuth;
+                if (to + activity.pitch > 180) {
+                    to -= 360;
+                } else if (to + activity.pitch < -180) {
+                    to += 360;
+                }
                 // 创建旋转动画（反向转过degrees度）
                 Animation ra = new RotateAnimation(
                         -activity.pitch,
-                        -activity.azimuth,
+                        to,
                         Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF,
                         0.5f);
                 ra.setAnimationListener(new EmptyAnimationListener());
                 // pitch keeps the last shown heading, so the next animation starts where this one
-                // ends. It must be set after the animation is built from the old value.
+                // ends, up to a whole turn. It must be set after the animation is built from the
+                // old value.
                 activity.pitch = activity.azimuth;
                 // 旋转时间300毫秒
                 ra.setDuration(300);

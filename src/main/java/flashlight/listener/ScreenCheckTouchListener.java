@@ -39,8 +39,8 @@ public final class ScreenCheckTouchListener implements View.OnTouchListener {
                 // listener type 1 then clears pendingChange. Otherwise hideGuide handles the tap.
                 if (activity.pendingChange) {
                     ObjectAnimator anim = ObjectAnimator.ofFloat(activity.binding.titleLayout, "translationY", -activity.binding.titleLayout.getHeight(), 0);
-                    anim.setDuration(500).start();
                     anim.addListener(new ScreenCheckAnimatorListener(activity, 1));
+                    anim.setDuration(500).start();
                 } else {
                     activity.hideGuide();
                 }

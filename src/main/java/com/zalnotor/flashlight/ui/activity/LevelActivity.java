@@ -43,10 +43,13 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
     public float[] magValues = new float[3];
     /**
      * These hold the last computed angles in whole degrees. Both start at 0 and decide whether
-     * onSensorChanged redraws anything.
+     * onSensorChanged moves the bubbles.
      */
     public int lastPitch;
     public int lastRoll;
+    /** The angles that the texts show, null until the first reading. */
+    public Integer shownPitch;
+    public Integer shownRoll;
 
     public final float[] rotationMatrix = new float[9];
     public final float[] orientation = new float[3];
@@ -156,13 +159,15 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         int rollDegress = (int) Math.toDegrees(roll);
         int pitchDegress = (int) Math.toDegrees(pitch);
 
-        // The text changes only when the angle moves by 2 degrees or more. For example, a move
-        // from 10 to 12 updates it, but 10 to 11 does not.
-        if (lastRoll - rollDegress > 1 || lastRoll - rollDegress < -1) {
+        // The text shows the first reading, then changes only when the angle is 2 degrees or more
+        // from the one shown. For example, with 10 shown, 12 updates it, but 11 does not.
+        if (shownRoll == null || shownRoll - rollDegress > 1 || shownRoll - rollDegress < -1) {
             rollText.setText(String.valueOf(rollDegress) + "°");
+            shownRoll = rollDegress;
         }
-        if (lastPitch - pitchDegress > 1 || lastPitch - pitchDegress < -1) {
+        if (shownPitch == null || shownPitch - pitchDegress > 1 || shownPitch - pitchDegress < -1) {
             pitchText.setText(String.valueOf(pitchDegress) + "°");
+            shownPitch = pitchDegress;
         }
 
         // Both operands are ints, so "beyond 0.6" means a change of at least 1 degree. The bubbles
@@ -176,8 +181,7 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         if ((lastRoll - rollDegress > 0.6 || lastRoll - rollDegress < -0.6) || (lastPitch - pitchDegress > 0.6 || lastPitch - pitchDegress < -0.6)) {
             levelView.moveBubble(roll, pitch);
         }
-        // These are stored even when nothing was redrawn. A drift of 1 degree per event therefore
-        // never updates the text.
+        // These are stored even when nothing was redrawn; the texts keep their own reference.
         lastRoll = rollDegress;
         lastPitch = pitchDegress;
     }

@@ -124,13 +124,16 @@ public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.
                     // Decode Morse: words are separated by three spaces, letters by one
                     StringBuilder builder = new StringBuilder();
                     // Decoding trims the Morse field, splits words on three spaces and letters on
-                    // one space, and looks each letter up in codeToLetter. A space follows every
+                    // one space, and looks each letter up in codeToLetter, leaving out codes that it
+                    // lacks, such as the empty one between two spaces. A space follows every
                     // word, including the last. For example "... ---   ..." yields the words "...
                     // ---" and "...", and the result is then upper-cased.
                     String[] codeWords = tempMorse.trim().split("   ");
                     for (String codeWord : codeWords) {
                         for (String codeLetter : codeWord.split(" ")) {
-                            builder.append((String) MorseCode.codeToLetter.get(codeLetter));
+                            if (MorseCode.codeToLetter.containsKey(codeLetter)) {
+                                builder.append((String) MorseCode.codeToLetter.get(codeLetter));
+                            }
                         }
                         builder.append(" ");
                     }

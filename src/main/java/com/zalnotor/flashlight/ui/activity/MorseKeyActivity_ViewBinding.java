@@ -37,4 +37,6 @@ public class MorseKeyActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new MorseKeyTranslateToggleClick(target));
   }
 
+  public void unbind() {
+  }
 }

@@ -33,4 +33,6 @@ public class PoliceLightActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new PoliceLightToggleClick(target));
   }
 
+  public void unbind() {
+  }
 }

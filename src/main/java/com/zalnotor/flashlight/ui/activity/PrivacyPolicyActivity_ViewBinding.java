@@ -26,4 +26,6 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
     target.mWebView = c_2.a(c_2.b(source, R.id.mWebView, "field 'mWebView'"), R.id.mWebView, "field 'mWebView'", ProgressWebView.class);
   }
 
+  public void unbind() {
+  }
 }

@@ -29,4 +29,6 @@ public class ScreenBrightnessActivity_ViewBinding implements Unbinder {
     target.brightText = c_2.a(c_2.b(source, R.id.brightText, "field 'brightText'"), R.id.brightText, "field 'brightText'", TextView.class);
   }
 
+  public void unbind() {
+  }
 }

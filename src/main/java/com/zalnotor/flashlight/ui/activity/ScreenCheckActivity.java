@@ -241,10 +241,10 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
     public final void hideGuide() {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.binding.titleLayout;
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(constraintLayout, "translationY", 0.0f, -constraintLayout.getHeight());
-        ofFloat.setDuration(500L).start();
-        // Adding the listener right after start still catches the end, because the animation
-        // completes on later frames of the main thread.
+        // The listener goes on before start, which calls onAnimationStart at once and so unlocks
+        // taps only for the slide.
         ofFloat.addListener(new ScreenCheckAnimatorListener(this, 0));
+        ofFloat.setDuration(500L).start();
     }
 
     public boolean locked = false;

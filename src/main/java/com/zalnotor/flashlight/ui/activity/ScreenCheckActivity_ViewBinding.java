@@ -59,4 +59,6 @@ public class ScreenCheckActivity_ViewBinding implements Unbinder {
     target.rightGuideImage = c_2.a(c_2.b(source, R.id.rightGuideImage, "field 'rightGuideImage'"), R.id.rightGuideImage, "field 'rightGuideImage'", AppCompatImageView.class);
   }
 
+  public void unbind() {
+  }
 }

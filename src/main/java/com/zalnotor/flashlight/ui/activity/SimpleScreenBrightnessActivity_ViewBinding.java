@@ -33,4 +33,6 @@ public class SimpleScreenBrightnessActivity_ViewBinding implements Unbinder {
     target.guideImage = c_2.a(c_2.b(source, R.id.guideImage, "field 'guideImage'"), R.id.guideImage, "field 'guideImage'", ImageView.class);
   }
 
+  public void unbind() {
+  }
 }

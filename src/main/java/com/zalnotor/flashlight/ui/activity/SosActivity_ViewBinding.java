@@ -39,4 +39,6 @@ public class SosActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new SosPoliceToggleClick(target));
   }
 
+  public void unbind() {
+  }
 }

@@ -72,5 +72,6 @@ public class SplashActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        splashHandler.removeCallbacksAndMessages(null);
     }
 }

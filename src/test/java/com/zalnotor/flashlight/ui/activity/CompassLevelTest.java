@@ -70,12 +70,12 @@ public class CompassLevelTest {
         }
     }
 
-    /** The end angle of the dial's rotation animation, in degrees. */
-    private static float dialRotation(CompassActivity compass) {
+    /** The dial's angle in degrees at the given fraction of its rotation animation (past 1: the end). */
+    private static float dialRotation(CompassActivity compass, float fraction) {
         Animation rotation = compass.backgroundView.getAnimation();
         Transformation t = new Transformation();
         rotation.setStartTime(0);
-        rotation.getTransformation(rotation.getDuration() * 2, t);
+        rotation.getTransformation((long) (rotation.getDuration() * fraction), t);
         float[] m = new float[9];
         t.getMatrix().getValues(m);
         return (float) Math.toDegrees(Math.atan2(m[3], m[0]));
@@ -92,16 +92,32 @@ public class CompassLevelTest {
         send(sensors, accelerometer, FLAT, 300);
         send(sensors, magnetometer, NORTH, 300);
         assertEquals("North 0°", compass.headingText.getText().toString());
-        assertEquals(0f, dialRotation(compass), 0.5f);
+        assertEquals(0f, dialRotation(compass, 2), 0.5f);
         // The readings pass a low-pass filter: one reading turns the heading a little, a few hundred reach east.
         send(sensors, magnetometer, EAST);
         assertEquals("North 2°", compass.headingText.getText().toString());
         send(sensors, magnetometer, EAST, 300);
         assertEquals("East 90°", compass.headingText.getText().toString());
-        assertEquals(-90f, dialRotation(compass), 0.5f);
+        assertEquals(-90f, dialRotation(compass, 2), 0.5f);
 
         compass.findViewById(R.id.back_btn).performClick();
         assertTrue(compass.isFinishing());
+    }
+
+    @Test
+    public void compassDialTurnsTheShortWayAcrossNorth() {
+        ShadowSensorManager sensors = addSensors();
+        CompassActivity compass = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        send(sensors, accelerometer, FLAT, 300);
+        // The top turned 10° west of north, then 10° east: the heading passes from 359.x to 0.x.
+        send(sensors, magnetometer, new float[] {3.82f, 21.67f, -40}, 300);
+        assertTrue(compass.azimuth > 345 && compass.azimuth < 355);
+        for (int i = 0; i < 300 && compass.azimuth > 180; i++) {
+            send(sensors, magnetometer, new float[] {-3.82f, 21.67f, -40});
+        }
+        assertTrue(compass.azimuth < 5);
+        // Half-way through that step the dial stands near north, not half a turn away.
+        assertEquals(0f, dialRotation(compass, 0.5f), 2f);
     }
 
     @Test
@@ -123,6 +139,7 @@ public class CompassLevelTest {
         assertTrue(sensors.hasListener(level, accelerometer));
         send(sensors, magnetometer, NORTH);
         send(sensors, accelerometer, FLAT);
+        assertEquals("0°", level.pitchText.getText().toString());
         PointF bubble = new PointF(level.levelView.bubblePosition.x, level.levelView.bubblePosition.y);
         float horizontal = level.horizontalLevelView.bubblePosition.x;
         float vertical = level.verticalLevelView.bubblePosition.y;
@@ -143,6 +160,10 @@ public class CompassLevelTest {
         send(sensors, accelerometer, tilt(33.5, 20.5));
         assertEquals("-33°", level.pitchText.getText().toString());
         assertEquals("20°", level.rollText.getText().toString());
+        // A slow drift of 1° a reading still shows once it is 2° from the text.
+        send(sensors, accelerometer, tilt(34.5, 20.5));
+        send(sensors, accelerometer, tilt(35.5, 20.5));
+        assertEquals("-35°", level.pitchText.getText().toString());
 
         level.findViewById(R.id.back_btn).performClick();
         assertTrue(level.isFinishing());

@@ -3,8 +3,8 @@
  * onResume registers this activity for both sensors and sets the three level views to a starting
  * angle. Each onSensorChanged stores the newest reading of one sensor, recomputes orientation from
  * both stored readings, and updates the texts and views only when the whole-degree value moved far
- * enough. lastRoll and lastPitch carry the previous degrees between events; onPause and onStop
- * both unregister.
+ * enough. lastRoll and lastPitch carry the previous degrees between events, shownRoll and
+ * shownPitch the degrees that the texts show; onPause and onStop both unregister.
  */
 package com.zalnotor.flashlight.ui.activity;
 
@@ -34,9 +34,11 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
     public static final int DEFAULT_STATE = 0;
     /**
      * Whole-degree roll and pitch from the previous event, both 0 before the first one; compared
-     * with the new values to decide what to redraw.
+     * with the new values to decide which views move.
      */
     public int lastRoll,lastPitch;
+    /** Whole-degree roll and pitch that the texts show, null before the first event. */
+    public Integer shownRoll,shownPitch;
     /**
      * Compared against integer differences, so any change of 1 degree or more passes it.
      */
@@ -165,14 +167,15 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         // degrees becomes -17.
         int degreesRoll =(int)Math.toDegrees(roll);
         int degreesPitch=(int)Math.toDegrees(pitch);
-        // The text changes only when the whole degree moved by 2 or more since the last event:
-        // with last 10, a new 11 keeps the text and 12 updates it. lastRoll is overwritten on
-        // every event, so a drift of 1 degree per event never updates the text.
-        if(lastRoll-degreesRoll>1||lastRoll-degreesRoll<-1){
+        // The text shows the first event, then changes only when the whole degree is 2 or more
+        // from the one shown: with 10 shown, a new 11 keeps the text and 12 updates it.
+        if(shownRoll==null||shownRoll-degreesRoll>1||shownRoll-degreesRoll<-1){
             rollText.setText(degreesRoll +"°");
+            shownRoll=degreesRoll;
         }
-        if(lastPitch-degreesPitch>1||lastPitch-degreesPitch<-1){
+        if(shownPitch==null||shownPitch-degreesPitch>1||shownPitch-degreesPitch<-1){
             pitchText.setText(degreesPitch+"°");
+            shownPitch=degreesPitch;
         }
         // With integer differences the 0.6 threshold passes on any 1-degree change, so the views
         // move before the text does.
