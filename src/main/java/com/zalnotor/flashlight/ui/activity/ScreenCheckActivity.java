@@ -241,8 +241,8 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
     public final void hideGuide() {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.binding.titleLayout;
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(constraintLayout, "translationY", 0.0f, -constraintLayout.getHeight());
-        // The listener goes on before start, which calls onAnimationStart at once and so unlocks
-        // taps only for the slide.
+        // The listener goes on before start, which calls onAnimationStart at once, so taps are
+        // ignored from the start of the slide to its end.
         ofFloat.addListener(new ScreenCheckAnimatorListener(this, 0));
         ofFloat.setDuration(500L).start();
     }
