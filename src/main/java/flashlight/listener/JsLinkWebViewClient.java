@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zalnotor.flashlight.R;
 import com.zalnotor.flashlight.ui.activity.PrivacyPolicyActivity;
 import com.zalnotor.flashlight.ui.activity.TermsActivity;
 
@@ -50,8 +51,8 @@ public final class JsLinkWebViewClient extends WebViewClient {
                     // logged.
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:report@feedback.example"));
-                    intent.putExtra(Intent.EXTRA_SUBJECT, "【" + context.getString(2131755039) + "】" + context.getString(2131755038));
-                    intent.putExtra(Intent.EXTRA_TEXT, context.getString(2131755038) + ":");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "【" + context.getString(R.string.app_name) + "】" + context.getString(R.string.report));
+                    intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.report) + ":");
                     context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.zalnotor.flashlight.R;
 import com.zalnotor.flashlight.ui.activity.MainActivity;
 import com.zalnotor.flashlight.ui.activity.PoliceLightActivity;
 import com.zalnotor.flashlight.ui.activity.SosActivity;
@@ -40,12 +41,12 @@ public final class UiMessageHandler extends Handler {
                 // them back and turns it off. The flash therefore follows the timer's 0/1
                 // alternation.
                 if (i == 0) {
-                    fd.binding.frameLayout.setBackgroundColor(fd.getResources().getColor(2131034181));
-                    fd.binding.contentFrame.setBackgroundColor(fd.getResources().getColor(2131034180));
+                    fd.binding.frameLayout.setBackgroundColor(fd.getResources().getColor(R.color.signal_green));
+                    fd.binding.contentFrame.setBackgroundColor(fd.getResources().getColor(R.color.police_light_red));
                     fd.controller.turnOn(fd);
                 } else if (i == 1) {
-                    fd.binding.frameLayout.setBackgroundColor(fd.getResources().getColor(2131034180));
-                    fd.binding.contentFrame.setBackgroundColor(fd.getResources().getColor(2131034181));
+                    fd.binding.frameLayout.setBackgroundColor(fd.getResources().getColor(R.color.police_light_red));
+                    fd.binding.contentFrame.setBackgroundColor(fd.getResources().getColor(R.color.signal_green));
                     fd.controller.turnOff();
                 }
                 break;
@@ -54,11 +55,11 @@ public final class UiMessageHandler extends Handler {
                 SosActivity fd2 = (SosActivity) target;
                 // Only the panel colours alternate here; the flash is not touched.
                 if (i == 0) {
-                    fd2.binding.frameLayout.setBackgroundColor(fd2.getResources().getColor(2131034181));
-                    fd2.binding.contentFrame.setBackgroundColor(fd2.getResources().getColor(2131034168));
+                    fd2.binding.frameLayout.setBackgroundColor(fd2.getResources().getColor(R.color.signal_green));
+                    fd2.binding.contentFrame.setBackgroundColor(fd2.getResources().getColor(R.color.white));
                 } else if (i == 1) {
-                    fd2.binding.frameLayout.setBackgroundColor(fd2.getResources().getColor(2131034168));
-                    fd2.binding.contentFrame.setBackgroundColor(fd2.getResources().getColor(2131034181));
+                    fd2.binding.frameLayout.setBackgroundColor(fd2.getResources().getColor(R.color.white));
+                    fd2.binding.contentFrame.setBackgroundColor(fd2.getResources().getColor(R.color.signal_green));
                 }
                 break;
             case 2:

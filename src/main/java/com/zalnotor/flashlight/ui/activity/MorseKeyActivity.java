@@ -82,9 +82,9 @@ public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.
             // Switching back on only restores the key's look and the flag; nothing is replayed,
             // and the next send queues fresh signals.
             if (!this.flashing) {
-                ((TextView) binding.actionView).setBackgroundResource(2131558450);
-                ((TextView) binding.actionView).setTextColor(this.getResources().getColor(2131034177));
-                ((TextView) binding.actionView).setText(this.getResources().getString(2131755165));
+                ((TextView) binding.actionView).setBackgroundResource(R.mipmap.morse_key_on);
+                ((TextView) binding.actionView).setTextColor(this.getResources().getColor(R.color.morse_key_on_text));
+                ((TextView) binding.actionView).setText(this.getResources().getString(R.string.morse_flash_on));
                 this.flashing = true;
                 return;
             }
@@ -94,9 +94,9 @@ public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.
             // cancelling tasks that already finished has no effect. Finally the light is switched
             // off directly.
             this.flashing = false;
-            ((TextView) binding.actionView).setBackgroundResource(2131558448);
-            ((TextView) binding.actionView).setTextColor(this.getResources().getColor(2131034181));
-            ((TextView) binding.actionView).setText(this.getResources().getString(2131755164));
+            ((TextView) binding.actionView).setBackgroundResource(R.mipmap.morse_key_off);
+            ((TextView) binding.actionView).setTextColor(this.getResources().getColor(R.color.signal_green));
+            ((TextView) binding.actionView).setText(this.getResources().getString(R.string.morse_flash_off));
             for (int i = 0; i < morseTasks.size(); i++) {
                 morseTasks.get(i).cancel(true);
             }
@@ -108,7 +108,7 @@ public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.
 
             // Both fields empty: only a toast is shown, nothing is converted or queued.
             if (TextUtils.isEmpty(tempText) && TextUtils.isEmpty(tempMorse)) {
-                Toast.makeText(this, this.getString(2131755161), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, this.getString(R.string.morse_empty_input), Toast.LENGTH_SHORT).show();
 
             } else {
                 // Both fields filled: the Morse field is overwritten with the encoding of the
@@ -203,24 +203,24 @@ public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.
         // Views are bound by hand. Before each lookup missingId is set to that view's id, so the
         // first lookup that returns null leaves its id for the exception after the nested checks.
         // Several views are only checked for presence and not kept.
-        View inflate = getLayoutInflater().inflate(2131427359, null, false);
-        int missingId = 2131230947;
-        if ((FrameLayout) ViewBindings.findChildViewById(inflate, 2131230947) != null) {
-            missingId = 2131231018;
-            EditText textInput = (EditText) ViewBindings.findChildViewById(inflate, 2131231018);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_morse_key, null, false);
+        int missingId = R.id.morse_text_frame;
+        if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.morse_text_frame) != null) {
+            missingId = R.id.morse_text_input;
+            EditText textInput = (EditText) ViewBindings.findChildViewById(inflate, R.id.morse_text_input);
             if (textInput != null) {
                 missingId = R.id.tv_flash_key;
                 TextView flashKey = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_flash_key);
                 if (flashKey != null) {
-                    missingId = 2131231098;
-                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131231098) != null) {
-                        missingId = 2131231171;
-                        EditText morseInput = (EditText) ViewBindings.findChildViewById(inflate, 2131231171);
+                    missingId = R.id.morse_text_label;
+                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.morse_text_label) != null) {
+                        missingId = R.id.morse_code_input;
+                        EditText morseInput = (EditText) ViewBindings.findChildViewById(inflate, R.id.morse_code_input);
                         if (morseInput != null) {
-                            missingId = 2131231314;
-                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131231314) != null) {
-                                missingId = 2131231327;
-                                View titleView = ViewBindings.findChildViewById(inflate, 2131231327);
+                            missingId = R.id.morse_code_label;
+                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.morse_code_label) != null) {
+                                missingId = R.id.title_root_view;
+                                View titleView = ViewBindings.findChildViewById(inflate, R.id.title_root_view);
                                 if (titleView != null) {
                                     LayoutTitleBinding titleBar = LayoutTitleBinding.bind(titleView);
                                     missingId = R.id.send_morse_key;
@@ -235,11 +235,11 @@ public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.
                                         // switching back on.
                                         controller = new CallbackHolder();
 
-                                        ((TextView) ((LayoutTitleBinding) binding.titleBar).titleText).setText(getResources().getString(2131755160));
+                                        ((TextView) ((LayoutTitleBinding) binding.titleBar).titleText).setText(getResources().getString(R.string.morse_title));
                                         ((EditText) binding.primaryView).requestFocus();
-                                        ((TextView) binding.actionView).setBackgroundResource(2131558450);
-                                        ((TextView) binding.actionView).setTextColor(this.getResources().getColor(2131034177));
-                                        ((TextView) binding.actionView).setText(this.getResources().getString(2131755165));
+                                        ((TextView) binding.actionView).setBackgroundResource(R.mipmap.morse_key_on);
+                                        ((TextView) binding.actionView).setTextColor(this.getResources().getColor(R.color.morse_key_on_text));
+                                        ((TextView) binding.actionView).setText(this.getResources().getString(R.string.morse_flash_on));
 
                                         ((ImageButton) ((LayoutTitleBinding) binding.titleBar).backButton).setOnClickListener(this);
                                         ((TextView) binding.actionView).setOnClickListener(this);

@@ -65,7 +65,7 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception localException) {
             localException.printStackTrace();
         }
-        ((TextView) ((LayoutTitleBinding) binding.titleBinding).titleText).setText(this.getResources().getString(2131755273));
+        ((TextView) ((LayoutTitleBinding) binding.titleBinding).titleText).setText(this.getResources().getString(R.string.police_light_title));
         controller = new CallbackHolder();
         // The sound holder is a shared static instance built on first use, so later visits reuse
         // the same SoundPool.
@@ -75,7 +75,7 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
             DialogClickListener.instance = manager;
         }
         soundPoolManager = manager;
-        ((ImageButton) binding.button).setImageResource(2131558461);
+        ((ImageButton) binding.button).setImageResource(R.mipmap.police_light_start);
         enable = false;
         ((ImageButton) ((LayoutTitleBinding) binding.titleBinding).backButton).setOnClickListener(this);
         ((ImageButton) binding.button).setOnClickListener(this);
@@ -111,7 +111,7 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
                 // A loop count of -1 repeats the sound until stop is called with this stream id,
                 // which is why the id is stored.
                 streamID = ((SoundPool) soundPoolManager.soundPool).play(1, 1.0F, 1.0F, 0, -1, 1.0F);
-                ((ImageButton) binding.button).setImageResource(2131558462);
+                ((ImageButton) binding.button).setImageResource(R.mipmap.police_light_stop);
             } else {
                 enable = false;
                 if (timer != null) {
@@ -119,7 +119,7 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
                 }
                 controller.turnOff();
                 ((SoundPool) soundPoolManager.soundPool).stop(streamID);
-                ((ImageButton) binding.button).setImageResource(2131558461);
+                ((ImageButton) binding.button).setImageResource(R.mipmap.police_light_start);
             }
             // A 50 ms vibration confirms both starting and stopping.
             vibrator.vibrate(50L);

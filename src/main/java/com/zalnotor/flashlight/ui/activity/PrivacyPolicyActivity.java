@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.zalnotor.flashlight.R;
 import com.zalnotor.flashlight.view.widget.ProgressWebView;
 
 import com.zalnotor.flashlight.databinding.ActivityPrivacyPolicyBinding;
@@ -27,7 +28,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
         setContentView((ConstraintLayout) binding.rootView);
-        ((TextView) binding.titleBinding.titleText).setText(this.getResources().getString(2131755040));
+        ((TextView) binding.titleBinding.titleText).setText(this.getResources().getString(R.string.privacy_policy));
         ((ImageButton) binding.titleBinding.backButton).setOnClickListener(new FinishClickListener(this, (byte) 0));
 
         // JavaScript and DOM storage are enabled for the page; the wide viewport with zoom turned

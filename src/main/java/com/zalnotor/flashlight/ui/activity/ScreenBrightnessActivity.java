@@ -43,7 +43,7 @@ public class ScreenBrightnessActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View inflate = getLayoutInflater().inflate(2131427362, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_screen_brightness, null, false);
         // Each lookup first records its id in missingId, so the exception at the end names the
         // first view not found; the high-end image is only checked, not kept.
         int missingId = R.id.tv_screen_low;
@@ -70,7 +70,7 @@ public class ScreenBrightnessActivity extends BaseActivity {
                         setContentView(constraintLayout);
                         ((ImageButton) ((LayoutTitleBinding) binding.titleBar).backButton).setOnClickListener(new FinishClickListener(this, 1));
                         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-                        ((TextView) ((LayoutTitleBinding) binding.titleBar).titleText).setText(getResources().getString(2131755042));
+                        ((TextView) ((LayoutTitleBinding) binding.titleBar).titleText).setText(getResources().getString(R.string.screen_brightness_title));
 
                         list.add("10%");
                         list.add("30%");

@@ -49,7 +49,7 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View inflate = getLayoutInflater().inflate(2131427363, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_screen_check, null, false);
 
         // Each lookup first stores its id in missingId, so the first null leaves that id for the
         // exception after the nested checks. Several views are only checked for presence and never
@@ -82,10 +82,10 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
                                             missingId = R.id.screen_check_vp;
                                             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.screen_check_vp);
                                             if (viewPager != null) {
-                                                missingId = 2131231208;
-                                                if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131231208) != null) {
-                                                    missingId = 2131231209;
-                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131231209) != null) {
+                                                missingId = R.id.img_screen_check_home;
+                                                if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_screen_check_home) != null) {
+                                                    missingId = R.id.tv_screen_check_home;
+                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_screen_check_home) != null) {
                                                         missingId = R.id.click_back;
                                                         ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.click_back);
                                                         if (closeButton != null) {
@@ -105,7 +105,7 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
                                                                             imageView_red, imageView_orange, imageView_green, imageView_blue,
                                                                             group_home, group_vp, viewPager, closeButton, titleLayout, titleText);
                                                                     setContentView(constraintLayout);
-                                                                    ((TextView) binding.titleText).setText(getResources().getString(2131755274));
+                                                                    ((TextView) binding.titleText).setText(getResources().getString(R.string.screen_check_title));
 
                                                                     String str = AppUtils.getSavedBrightness(this);
                                                                     // A null or non-numeric stored value throws here and
@@ -131,27 +131,27 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
                                                                     // single colour.
                                                                     View view1 = new FrameLayout(this);
                                                                     view1.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                                                                    view1.setBackgroundColor(getResources().getColor(2131034189));
+                                                                    view1.setBackgroundColor(getResources().getColor(R.color.signal_blue));
                                                                     pagerViews.add(view1);
 
                                                                     View view2 = new FrameLayout(this);
                                                                     view2.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                                                                    view2.setBackgroundColor(getResources().getColor(2131034181));
+                                                                    view2.setBackgroundColor(getResources().getColor(R.color.signal_green));
                                                                     pagerViews.add(view2);
 
                                                                     View view3 = new FrameLayout(this);
                                                                     view3.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                                                                    view3.setBackgroundColor(getResources().getColor(2131034184));
+                                                                    view3.setBackgroundColor(getResources().getColor(R.color.signal_orange));
                                                                     pagerViews.add(view3);
 
                                                                     View view4 = new FrameLayout(this);
                                                                     view4.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                                                                    view4.setBackgroundColor(getResources().getColor(2131034183));
+                                                                    view4.setBackgroundColor(getResources().getColor(R.color.signal_red));
                                                                     pagerViews.add(view4);
 
                                                                     View view5 = new FrameLayout(this);
                                                                     view5.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                                                                    view5.setBackgroundColor(getResources().getColor(2131034168));
+                                                                    view5.setBackgroundColor(getResources().getColor(R.color.white));
                                                                     pagerViews.add(view5);
 
                                                                     ((ViewPager) binding.viewPager).setAdapter(new ScreenCheckPagerAdapter(this));

@@ -69,19 +69,19 @@ public class SimpleScreenBrightnessActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_simple_screen_brightness, null, false);
         // Look up every view the binding needs; the first one missing is reported by its ID
         ActivitySimpleScreenBrightnessBinding inflated = null;
-        int missingId = 2131230848;
+        int missingId = R.id.simple_brightness_value;
         TextView brightnessValue = ViewBindings.findChildViewById(root, missingId);
         if (brightnessValue != null) {
-            missingId = 2131230996;
+            missingId = R.id.simple_guide_image;
             ImageView imageView = ViewBindings.findChildViewById(root, missingId);
             if (imageView != null) {
-                missingId = 2131231328;
+                missingId = R.id.back_button;
                 ImageButton backButton = ViewBindings.findChildViewById(root, missingId);
                 if (backButton != null) {
-                    missingId = 2131231330;
+                    missingId = R.id.simple_title_parent;
                     ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, missingId);
                     if (contentLayout != null) {
-                        missingId = 2131231332;
+                        missingId = R.id.title_text;
                         TextView titleText = ViewBindings.findChildViewById(root, missingId);
                         if (titleText != null) {
                             inflated = new ActivitySimpleScreenBrightnessBinding((ConstraintLayout) root,

@@ -108,14 +108,14 @@ public class SosActivity extends BaseActivity implements BlinkTarget, View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231328:
+            case R.id.back_button:
                 finish();
                 break;
             // Clicks on these two IDs do nothing.
-            case 2131231339:
-            case 2131230838:
+            case R.id.voluem_layout:
+            case R.id.frame_layout:
                 break;
-            case 2131231191:
+            case R.id.image_button:
                 if (!flashing) {
                     binding.button.setImageResource(R.drawable.sos_light_button);
                     // Any earlier worker is signalled first and the torch is switched off, so the

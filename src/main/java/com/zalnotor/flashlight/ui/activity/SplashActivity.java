@@ -32,8 +32,8 @@ public class SplashActivity extends BaseActivity {
 
         setContentView(R.layout.activity_splash);
 
-        contentLayout = (LinearLayout) findViewById(2131231266);
-        progressLayout = (LinearLayout) findViewById(2131230814);
+        contentLayout = (LinearLayout) findViewById(R.id.splash_content_layout);
+        progressLayout = (LinearLayout) findViewById(R.id.splash_progress_layout);
         // The install date is written only while the stored value is 0, so later launches keep the
         // first time.
         if (getSharedPreferences("android_huawei_pref_file", MODE_PRIVATE).getLong("android_huawei_install_date", 0) == 0) {

@@ -28,13 +28,13 @@ public class ToolBoxActivity extends BaseActivity {
     FrameLayout sosParent;
     @BindView(R.id.title_back)
     ImageButton titleBack;
-    @BindView(2131231247)
+    @BindView(R.id.title_name)
     TextView titleText;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427368);
+        setContentView(R.layout.activity_tool_box);
         // Must come after setContentView, because binding looks the ids up in the content view.
         // titleText is null until this runs, so the text can only be set after it.
         ButterKnife.bind(this);

@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zalnotor.flashlight.R;
+
 /**
  * Wires ToolBoxActivity's seven views. findRequiredView throws if the id is absent from the
  * layout, and castView throws if the view is not of the given class, so a layout change fails at
@@ -19,8 +21,8 @@ import butterknife.internal.Utils;
 public class ToolBoxActivity_ViewBinding implements Unbinder {
     @UiThread
     public ToolBoxActivity_ViewBinding(final ToolBoxActivity target, View source) {
-        View screenCheckParentView = Utils.findRequiredView(source, 2131231134, "field 'screenCheckParent' and method 'onViewClicked'");
-        target.screenCheckParent = Utils.castView(screenCheckParentView, 2131231134, "field 'screenCheckParent'", FrameLayout.class);
+        View screenCheckParentView = Utils.findRequiredView(source, R.id.screen_check_parent, "field 'screenCheckParent' and method 'onViewClicked'");
+        target.screenCheckParent = Utils.castView(screenCheckParentView, R.id.screen_check_parent, "field 'screenCheckParent'", FrameLayout.class);
         // All six tiles and the back button share one handler that switches on the view id. The id
         // used here must be one that onViewClicked matches, or the tap falls to its default and
         // does nothing.
@@ -30,40 +32,40 @@ public class ToolBoxActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(injectVariableName);
             }
         });
-        View policeLightParentView = Utils.findRequiredView(source, 2131231104, "field 'policeLightParent' and method 'onViewClicked'");
-        target.policeLightParent = Utils.castView(policeLightParentView, 2131231104, "field 'policeLightParent'", FrameLayout.class);
+        View policeLightParentView = Utils.findRequiredView(source, R.id.police_light_parent, "field 'policeLightParent' and method 'onViewClicked'");
+        target.policeLightParent = Utils.castView(policeLightParentView, R.id.police_light_parent, "field 'policeLightParent'", FrameLayout.class);
         policeLightParentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View injectVariableName) {
                 target.onViewClicked(injectVariableName);
             }
         });
-        View sosParentView = Utils.findRequiredView(source, 2131231177, "field 'sosParent' and method 'onViewClicked'");
-        target.sosParent = Utils.castView(sosParentView, 2131231177, "field 'sosParent'", FrameLayout.class);
+        View sosParentView = Utils.findRequiredView(source, R.id.sos_parent, "field 'sosParent' and method 'onViewClicked'");
+        target.sosParent = Utils.castView(sosParentView, R.id.sos_parent, "field 'sosParent'", FrameLayout.class);
         sosParentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View injectVariableName) {
                 target.onViewClicked(injectVariableName);
             }
         });
-        View mossSecretParentView = Utils.findRequiredView(source, 2131231049, "field 'mossSecretParent' and method 'onViewClicked'");
-        target.mossSecretParent = Utils.castView(mossSecretParentView, 2131231049, "field 'mossSecretParent'", FrameLayout.class);
+        View mossSecretParentView = Utils.findRequiredView(source, R.id.mossSecretParent, "field 'mossSecretParent' and method 'onViewClicked'");
+        target.mossSecretParent = Utils.castView(mossSecretParentView, R.id.mossSecretParent, "field 'mossSecretParent'", FrameLayout.class);
         mossSecretParentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View injectVariableName) {
                 target.onViewClicked(injectVariableName);
             }
         });
-        View levelParentView = Utils.findRequiredView(source, 2131231015, "field 'levelParent' and method 'onViewClicked'");
-        target.levelParent = Utils.castView(levelParentView, 2131231015, "field 'levelParent'", FrameLayout.class);
+        View levelParentView = Utils.findRequiredView(source, R.id.level_parent, "field 'levelParent' and method 'onViewClicked'");
+        target.levelParent = Utils.castView(levelParentView, R.id.level_parent, "field 'levelParent'", FrameLayout.class);
         levelParentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View injectVariableName) {
                 target.onViewClicked(injectVariableName);
             }
         });
-        View compassParentView = Utils.findRequiredView(source, 2131230877, "field 'compassParent' and method 'onViewClicked'");
-        target.compassParent = Utils.castView(compassParentView, 2131230877, "field 'compassParent'", FrameLayout.class);
+        View compassParentView = Utils.findRequiredView(source, R.id.compass_parent, "field 'compassParent' and method 'onViewClicked'");
+        target.compassParent = Utils.castView(compassParentView, R.id.compass_parent, "field 'compassParent'", FrameLayout.class);
         compassParentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View injectVariableName) {
@@ -72,8 +74,8 @@ public class ToolBoxActivity_ViewBinding implements Unbinder {
         });
         // This is the same id as the back button in TermsActivity_ViewBinding, so both layouts
         // must define it with an ImageButton.
-        View titleBackView = Utils.findRequiredView(source, 2131231244, "field 'titleBack' and method 'onViewClicked'");
-        target.titleBack = Utils.castView(titleBackView, 2131231244, "field 'titleBack'", ImageButton.class);
+        View titleBackView = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+        target.titleBack = Utils.castView(titleBackView, R.id.title_back, "field 'titleBack'", ImageButton.class);
         titleBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View injectVariableName) {
@@ -81,7 +83,7 @@ public class ToolBoxActivity_ViewBinding implements Unbinder {
             }
         });
         // The title is bound without a listener. onCreate sets its text once binding has finished.
-        target.titleText = Utils.castView(Utils.findRequiredView(source, 2131231247, "field 'titleText'"), 2131231247, "field 'titleText'", TextView.class);
+        target.titleText = Utils.castView(Utils.findRequiredView(source, R.id.title_name, "field 'titleText'"), R.id.title_name, "field 'titleText'", TextView.class);
     }
 
     public void unbind() {

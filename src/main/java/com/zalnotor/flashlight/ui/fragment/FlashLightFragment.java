@@ -115,12 +115,12 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
         if (!flashAvailable) {
             // The prompt appears unless "not_remind" has been stored as true.
             if (!AppUtils.getBoolean(requireActivity(),"not_remind",false)){
-                PromptDialog dialog = new PromptDialog(requireActivity(), 2131820844);
+                PromptDialog dialog = new PromptDialog(requireActivity(), R.style.PolicyDialogTheme);
                 dialog.notRemind = false;
-                dialog.setContentView(2131427384);
+                dialog.setContentView(R.layout.dialog_prompt);
                 dialog.setCanceledOnTouchOutside(false);
-                Button confirmButton = (Button) dialog.findViewById(2131230850);
-                TextView messageView = dialog.messageView = (TextView) dialog.findViewById(2131231148);
+                Button confirmButton = (Button) dialog.findViewById(R.id.prompt_confirm);
+                TextView messageView = dialog.messageView = (TextView) dialog.findViewById(R.id.prompt_message);
                 confirmButton.setOnClickListener(new PromptClickListener(dialog, 0));
                 messageView.setOnClickListener(new PromptClickListener(dialog, 1));
                 PromptDialogCallback callback = new PromptDialogCallback();
@@ -138,16 +138,16 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
         View root = getLayoutInflater().inflate(R.layout.fragment_flash_light, null, false);
         // Look up every view the binding needs; the first one missing is reported by its ID
         FragmentFlashLightBinding inflated = null;
-        int missingId = 2131230831;
+        int missingId = R.id.flash_info_text;
         TextView infoText = ViewBindings.findChildViewById(root, missingId);
         if (infoText != null) {
-            missingId = 2131230981;
+            missingId = R.id.light_icon;
             ImageView lightIcon = ViewBindings.findChildViewById(root, missingId);
             if (lightIcon != null) {
-                missingId = 2131231048;
+                missingId = R.id.power_button;
                 ImageButton powerButton = ViewBindings.findChildViewById(root, missingId);
                 if (powerButton != null) {
-                    missingId = 2131231305;
+                    missingId = R.id.tip_text;
                     TextView tipText = ViewBindings.findChildViewById(root, missingId);
                     if (tipText != null) {
                         inflated = new FragmentFlashLightBinding((RelativeLayout) root, infoText, lightIcon,
@@ -174,7 +174,7 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
             RatingConfig config = new RatingConfig(requireActivity());
             config.minLaunchTimes = 1;
             config.sampleRatio = 5.0f;
-            config.launchCount = 2131035171;
+            config.launchCount = R.color.rating_accent;
             config.minDaysUntilPrompt = 3;
             config.minLaunchesUntilPrompt = 5;
             config.remindInterval = 1;
@@ -256,12 +256,12 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
 
     public final void showPolicyDialog() {
         // The dialog can be closed neither by outside taps nor by back, only by its two buttons.
-        final PolicyDialog dialog = new PolicyDialog(requireActivity(), 2131820844);
+        final PolicyDialog dialog = new PolicyDialog(requireActivity(), R.style.PolicyDialogTheme);
         dialog.setContentView(R.layout.dialog_layout_policy);
         dialog.setCanceledOnTouchOutside(false);
-        TextView textView = (TextView) dialog.findViewById(2131231192);
-        Button btAgree = (Button) dialog.findViewById(2131231203);
-        Button btDisagree = (Button) dialog.findViewById(2131230803);
+        TextView textView = (TextView) dialog.findViewById(R.id.policy_content);
+        Button btAgree = (Button) dialog.findViewById(R.id.policy_agree);
+        Button btDisagree = (Button) dialog.findViewById(R.id.policy_disagree);
 
         btAgree.setOnClickListener(new PolicyDialogClickListener(dialog, 0));
         btDisagree.setOnClickListener(new PolicyDialogClickListener(dialog, 1));
@@ -272,7 +272,7 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
         PolicyLinkSpan twoClickSpan = new PolicyLinkSpan(FlashLightFragment.this, 0);
         PolicyLinkSpan fourClickSpan = new PolicyLinkSpan(FlashLightFragment.this, 1);
         // Colour and size cover the whole text before the link spans are layered on top.
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131034188)), 0, builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_text_color)), 0, builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dialog_text_size)), 0, builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 两个链接分别是第一对和最后一对书名号《》包住的文字
@@ -282,13 +282,13 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
         // throw. With only one pair, both links cover the same words.
         int twoEnd = builder.toString().indexOf("\u300b") + 1;
         builder.setSpan(twoClickSpan, twoStart, twoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131034176)), twoStart, twoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link_color)), twoStart, twoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new UnderlineSpan(), twoStart, twoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int fourStart = builder.toString().lastIndexOf("\u300a");
         int fourEnd = builder.toString().lastIndexOf("\u300b") + 1;
         builder.setSpan(fourClickSpan, fourStart, fourEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131034176)), fourStart, fourEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link_color)), fourStart, fourEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new UnderlineSpan(), fourStart, fourEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Clickable spans react to taps only with this movement method.

@@ -51,8 +51,8 @@ public class CustomRoundSeekBar extends View {
     public CustomRoundSeekBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
         progress = 0;
-        trackBitmap = BitmapFactory.decodeResource(this.getResources(), 2131558466);
-        thumbBitmap = BitmapFactory.decodeResource(this.getResources(), 2131558467);
+        trackBitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.seek_bar_track);
+        thumbBitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.seek_bar_thumb);
         trackHalfWidth = trackBitmap.getWidth() / 2.0F;
         thumbHalfWidth = thumbBitmap.getWidth() / 2.0F;
         paint = new Paint();

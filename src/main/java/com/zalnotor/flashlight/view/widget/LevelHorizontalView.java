@@ -14,6 +14,8 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.annotation.Nullable;
 
+import com.zalnotor.flashlight.R;
+
 /**
  * Horizontal bubble level. The bubble slides along the background's middle row and is kept within
  * radius centerX − bubbleRadius of its centred position.
@@ -31,8 +33,8 @@ public class LevelHorizontalView extends View {
 
     public LevelHorizontalView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), 2131558434);
-        bubbleBitmap = BitmapFactory.decodeResource(context.getResources(), 2131558435);
+        backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.level_horizontal_bg);
+        bubbleBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.level_small_bubble);
         bubbleRadius = bubbleBitmap.getWidth() / 2;
         centerX = backgroundBitmap.getWidth() / 2;
         // This is the bubble's top-left corner when centred, not the background centre.

@@ -14,6 +14,8 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.annotation.Nullable;
 
+import com.zalnotor.flashlight.R;
+
 /**
  * Vertical bubble level. The bubble moves along the background's middle column and is kept within
  * radius centerY − bubbleRadius of its centred position.
@@ -32,8 +34,8 @@ public class LevelVerticalView extends View {
 
     public LevelVerticalView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), 2131558444);
-        bubbleBitmap = BitmapFactory.decodeResource(context.getResources(), 2131558435);
+        backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.level_vertical_bg);
+        bubbleBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.level_small_bubble);
         bubbleRadius = bubbleBitmap.getWidth() / 2;
         centerX = backgroundBitmap.getWidth() / 2;
         centerY = backgroundBitmap.getHeight() / 2;

@@ -13,6 +13,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
+import com.zalnotor.flashlight.R;
+
 /**
  * Two-axis bubble level. The bubble follows both tilt offsets and is kept inside a circle of
  * radius backgroundRadius − bubbleRadius.
@@ -32,9 +34,9 @@ public class LevelView extends View {
 
     public LevelView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), 2131558436);
-        bubbleBitmap = BitmapFactory.decodeResource(context.getResources(), 2131558431);
-        centerBitmap = BitmapFactory.decodeResource(context.getResources(), 2131558432);
+        backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.level_bg);
+        bubbleBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.level_bubble);
+        centerBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.level_center);
         // Both centre coordinates come from the width, so the bubble and centre mark are truly
         // centred only on a square background.
         backgroundRadius = backgroundBitmap.getWidth() / 2;

@@ -19,7 +19,7 @@ public class ProgressWebView extends WebView {
         super(context, attrs);
         // The bar is 3 dp tall, rounded to the nearest pixel; for example, density 2.0 gives 6 px.
         // Width -1 fills the view.
-        progressBar = new ProgressBar(context, null, 2131820900);
+        progressBar = new ProgressBar(context, null, R.style.ProgressWebViewBar);
         progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1,
             (int) (3.0F * context.getResources().getDisplayMetrics().density + 0.5F), 0, 0));
         progressBar.setProgressDrawable(
