@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import prompt.PromptDialogCallback;
+import prompt.PromptDialogHolder;
 
 /**
  * The prompt shown on a device without a camera flash. notRemind is the "don't remind me again"
@@ -14,7 +14,7 @@ public final class PromptDialog extends Dialog {
 
     public boolean notRemind = false;
     public TextView messageView;
-    public PromptDialogCallback callback;
+    public PromptDialogHolder callback;
 
     public PromptDialog(Context context, int theme) {
         super(context, theme);

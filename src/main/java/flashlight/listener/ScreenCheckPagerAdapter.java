@@ -23,7 +23,7 @@ public final class ScreenCheckPagerAdapter extends PagerAdapter {
     public final void destroyItem(final ViewGroup container, final int position, final Object object) {
         // Removes the same View that instantiateItem added for this position. pagerViews must not
         // be empty, or the modulo divides by zero.
-        container.removeView((View) activity.pagerViews.get(position % activity.pagerViews.size()));
+        container.removeView(activity.pagerViews.get(position % activity.pagerViews.size()));
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ScreenCheckPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(final ViewGroup container, final int position) {
-        container.addView((View) activity.pagerViews.get(position % activity.pagerViews.size()));
+        container.addView(activity.pagerViews.get(position % activity.pagerViews.size()));
         return activity.pagerViews.get(position % activity.pagerViews.size());
     }
 

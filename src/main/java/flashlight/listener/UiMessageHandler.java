@@ -36,30 +36,30 @@ public final class UiMessageHandler extends Handler {
         switch (this.type) {
             case 0:
                 int i = msg.what;
-                PoliceLightActivity fd = (PoliceLightActivity) target;
+                PoliceLightActivity policeLightActivity = (PoliceLightActivity) target;
                 // Phase 0 swaps the two panel colours and turns the flash on, and phase 1 swaps
                 // them back and turns it off. The flash therefore follows the timer's 0/1
                 // alternation.
                 if (i == 0) {
-                    fd.binding.frameLayout.setBackgroundColor(fd.getResources().getColor(R.color.signal_green));
-                    fd.binding.contentFrame.setBackgroundColor(fd.getResources().getColor(R.color.police_light_red));
-                    fd.controller.turnOn(fd);
+                    policeLightActivity.binding.frameLayout.setBackgroundColor(policeLightActivity.getResources().getColor(R.color.signal_green));
+                    policeLightActivity.binding.contentFrame.setBackgroundColor(policeLightActivity.getResources().getColor(R.color.police_light_red));
+                    policeLightActivity.controller.turnOn(policeLightActivity);
                 } else if (i == 1) {
-                    fd.binding.frameLayout.setBackgroundColor(fd.getResources().getColor(R.color.police_light_red));
-                    fd.binding.contentFrame.setBackgroundColor(fd.getResources().getColor(R.color.signal_green));
-                    fd.controller.turnOff();
+                    policeLightActivity.binding.frameLayout.setBackgroundColor(policeLightActivity.getResources().getColor(R.color.police_light_red));
+                    policeLightActivity.binding.contentFrame.setBackgroundColor(policeLightActivity.getResources().getColor(R.color.signal_green));
+                    policeLightActivity.controller.turnOff();
                 }
                 break;
             case 1:
                 i = msg.what;
-                SosActivity fd2 = (SosActivity) target;
+                SosActivity sosActivity = (SosActivity) target;
                 // Only the panel colours alternate here; the flash is not touched.
                 if (i == 0) {
-                    fd2.binding.frameLayout.setBackgroundColor(fd2.getResources().getColor(R.color.signal_green));
-                    fd2.binding.contentFrame.setBackgroundColor(fd2.getResources().getColor(R.color.white));
+                    sosActivity.binding.frameLayout.setBackgroundColor(sosActivity.getResources().getColor(R.color.signal_green));
+                    sosActivity.binding.contentFrame.setBackgroundColor(sosActivity.getResources().getColor(R.color.white));
                 } else if (i == 1) {
-                    fd2.binding.frameLayout.setBackgroundColor(fd2.getResources().getColor(R.color.white));
-                    fd2.binding.contentFrame.setBackgroundColor(fd2.getResources().getColor(R.color.signal_green));
+                    sosActivity.binding.frameLayout.setBackgroundColor(sosActivity.getResources().getColor(R.color.white));
+                    sosActivity.binding.contentFrame.setBackgroundColor(sosActivity.getResources().getColor(R.color.signal_green));
                 }
                 break;
             case 2:

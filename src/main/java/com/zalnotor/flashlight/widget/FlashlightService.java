@@ -13,7 +13,7 @@ import android.os.IBinder;
 
 import com.zalnotor.flashlight.R;
 
-import torch.CallbackHolder;
+import torch.FlashController;
 import updater.WidgetUpdater;
 
 /**
@@ -29,7 +29,7 @@ public class FlashlightService extends Service {
     /** True while the service keeps the torch on. */
     public static boolean torchOn = false;
 
-    public CallbackHolder torch;
+    public FlashController torch;
 
     /**
      * Shows the current torch state on the app's widgets. The ids are listed anew from
@@ -48,7 +48,7 @@ public class FlashlightService extends Service {
     public void onCreate() {
         super.onCreate();
         startForeground(NOTIFICATION_ID, buildNotification());
-        torch = new CallbackHolder();
+        torch = new FlashController();
         torch.turnOn(this);
         torchOn = true;
         refreshWidgets();

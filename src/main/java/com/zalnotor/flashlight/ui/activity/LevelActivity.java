@@ -17,7 +17,7 @@ import com.zalnotor.flashlight.view.widget.LevelHorizontalView;
 import com.zalnotor.flashlight.view.widget.LevelVerticalView;
 import com.zalnotor.flashlight.view.widget.LevelView;
 
-import callback.PolicyDialogCallback;
+import callback.DismissDialogCallback;
 import app.dialog.PolicyDialog;
 import flashlight.listener.LevelClickListener;
 
@@ -109,7 +109,7 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
             return;
         }
         PolicyDialog dialog = new PolicyDialog(this);
-        PolicyDialogCallback dialogCallback = new PolicyDialogCallback();
+        DismissDialogCallback dialogCallback = new DismissDialogCallback();
         dialogCallback.dialog = dialog;
         dialog.listener = dialogCallback;
         dialog.show();

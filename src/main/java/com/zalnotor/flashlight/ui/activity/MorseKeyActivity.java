@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -33,13 +32,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
-import torch.CallbackHolder;
-import unnamed.ActivityBinding;
+import torch.FlashController;
+import unnamed.MorseKeyBinding;
 import unnamed.MorseCode;
 
 public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.OnClickListener {
-    public CallbackHolder controller;
-    public ActivityBinding binding;
+    public FlashController controller;
+    public MorseKeyBinding binding;
     /**
      * Starts true, matching the key appearance set in onCreate; while false, the send key still
      * converts between the fields but queues no signals.
@@ -82,9 +81,9 @@ public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.
             // Switching back on only restores the key's look and the flag; nothing is replayed,
             // and the next send queues fresh signals.
             if (!this.flashing) {
-                ((TextView) binding.actionView).setBackgroundResource(R.mipmap.morse_key_on);
-                ((TextView) binding.actionView).setTextColor(this.getResources().getColor(R.color.morse_key_on_text));
-                ((TextView) binding.actionView).setText(this.getResources().getString(R.string.morse_flash_on));
+                binding.flashKey.setBackgroundResource(R.mipmap.morse_key_on);
+                binding.flashKey.setTextColor(this.getResources().getColor(R.color.morse_key_on_text));
+                binding.flashKey.setText(this.getResources().getString(R.string.morse_flash_on));
                 this.flashing = true;
                 return;
             }
@@ -94,17 +93,17 @@ public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.
             // cancelling tasks that already finished has no effect. Finally the light is switched
             // off directly.
             this.flashing = false;
-            ((TextView) binding.actionView).setBackgroundResource(R.mipmap.morse_key_off);
-            ((TextView) binding.actionView).setTextColor(this.getResources().getColor(R.color.signal_green));
-            ((TextView) binding.actionView).setText(this.getResources().getString(R.string.morse_flash_off));
+            binding.flashKey.setBackgroundResource(R.mipmap.morse_key_off);
+            binding.flashKey.setTextColor(this.getResources().getColor(R.color.signal_green));
+            binding.flashKey.setText(this.getResources().getString(R.string.morse_flash_off));
             for (int i = 0; i < morseTasks.size(); i++) {
                 morseTasks.get(i).cancel(true);
             }
             stopFlashing();
 
         } else if (id == R.id.send_morse_key) {
-            String tempText = ((EditText) binding.primaryView).getText().toString();
-            String tempMorse = ((EditText) binding.secondaryView).getText().toString();
+            String tempText = binding.textInput.getText().toString();
+            String tempMorse = binding.morseInput.getText().toString();
 
             // Both fields empty: only a toast is shown, nothing is converted or queued.
             if (TextUtils.isEmpty(tempText) && TextUtils.isEmpty(tempMorse)) {
@@ -114,13 +113,13 @@ public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.
                 // Both fields filled: the Morse field is overwritten with the encoding of the
                 // text, so hand-edited Morse is discarded.
                 if (!TextUtils.isEmpty(tempText) && !TextUtils.isEmpty(tempMorse)) {
-                    ((EditText) binding.secondaryView).setText("");
-                    ((EditText) binding.secondaryView).setText(MorseCode.encode(tempText));
-                    ((EditText) binding.primaryView).setSelection(((EditText) binding.primaryView).getText().toString().length());
-                    ((EditText) binding.secondaryView).setSelection(((EditText) binding.secondaryView).getText().toString().length());
+                    binding.morseInput.setText("");
+                    binding.morseInput.setText(MorseCode.encode(tempText));
+                    binding.textInput.setSelection(binding.textInput.getText().toString().length());
+                    binding.morseInput.setSelection(binding.morseInput.getText().toString().length());
 
                 } else if (TextUtils.isEmpty(tempText)) {
-                    ((EditText) binding.primaryView).setText("");
+                    binding.textInput.setText("");
                     // Decode Morse: words are separated by three spaces, letters by one
                     StringBuilder builder = new StringBuilder();
                     // Decoding trims the Morse field, splits words on three spaces and letters on
@@ -132,27 +131,27 @@ public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.
                     for (String codeWord : codeWords) {
                         for (String codeLetter : codeWord.split(" ")) {
                             if (MorseCode.codeToLetter.containsKey(codeLetter)) {
-                                builder.append((String) MorseCode.codeToLetter.get(codeLetter));
+                                builder.append(MorseCode.codeToLetter.get(codeLetter));
                             }
                         }
                         builder.append(" ");
                     }
-                    ((EditText) binding.primaryView).setText(builder.toString().toUpperCase());
-                    ((EditText) binding.primaryView).setSelection(((EditText) binding.primaryView).getText().toString().length());
-                    ((EditText) binding.secondaryView).setSelection(((EditText) binding.secondaryView).getText().toString().length());
+                    binding.textInput.setText(builder.toString().toUpperCase());
+                    binding.textInput.setSelection(binding.textInput.getText().toString().length());
+                    binding.morseInput.setSelection(binding.morseInput.getText().toString().length());
 
                 } else if (TextUtils.isEmpty(tempMorse)) {
-                    ((EditText) binding.secondaryView).setText("");
-                    ((EditText) binding.secondaryView).setText(MorseCode.encode(tempText));
-                    ((EditText) binding.primaryView).setSelection(((EditText) binding.primaryView).getText().toString().length());
-                    ((EditText) binding.secondaryView).setSelection(((EditText) binding.secondaryView).getText().toString().length());
+                    binding.morseInput.setText("");
+                    binding.morseInput.setText(MorseCode.encode(tempText));
+                    binding.textInput.setSelection(binding.textInput.getText().toString().length());
+                    binding.morseInput.setSelection(binding.morseInput.getText().toString().length());
                 }
 
                 // Signals are built from the Morse field as it now stands, so all three branches
                 // above feed this step, using the same three-space and one-space splits as the
                 // decoder.
                 if (this.flashing) {
-                    String[] morseWords = ((EditText) binding.secondaryView).getText().toString().trim().split("   ");
+                    String[] morseWords = binding.morseInput.getText().toString().trim().split("   ");
                     for (String morseWord : morseWords) {
                         String[] morseLetters = morseWord.split(" ");
                         for (int j = 0; j < morseLetters.length; j++) {
@@ -227,23 +226,23 @@ public class MorseKeyActivity extends BaseActivity implements BlinkTarget, View.
                                     TextView sendKey = (TextView) ViewBindings.findChildViewById(inflate, R.id.send_morse_key);
                                     if (sendKey != null) {
                                         ConstraintLayout root = (ConstraintLayout) inflate;
-                                        binding = new ActivityBinding(root, textInput, flashKey, morseInput, titleBar, sendKey);
+                                        binding = new MorseKeyBinding(root, textInput, flashKey, morseInput, titleBar, sendKey);
                                         setContentView(root);
                                         // The controller exists only once the whole binding
                                         // succeeded. Because flashing starts true, the key is then
                                         // given the same look the flash key restores when
                                         // switching back on.
-                                        controller = new CallbackHolder();
+                                        controller = new FlashController();
 
-                                        ((TextView) ((LayoutTitleBinding) binding.titleBar).titleText).setText(getResources().getString(R.string.morse_title));
-                                        ((EditText) binding.primaryView).requestFocus();
-                                        ((TextView) binding.actionView).setBackgroundResource(R.mipmap.morse_key_on);
-                                        ((TextView) binding.actionView).setTextColor(this.getResources().getColor(R.color.morse_key_on_text));
-                                        ((TextView) binding.actionView).setText(this.getResources().getString(R.string.morse_flash_on));
+                                        binding.titleBar.titleText.setText(getResources().getString(R.string.morse_title));
+                                        binding.textInput.requestFocus();
+                                        binding.flashKey.setBackgroundResource(R.mipmap.morse_key_on);
+                                        binding.flashKey.setTextColor(this.getResources().getColor(R.color.morse_key_on_text));
+                                        binding.flashKey.setText(this.getResources().getString(R.string.morse_flash_on));
 
-                                        ((ImageButton) ((LayoutTitleBinding) binding.titleBar).backButton).setOnClickListener(this);
-                                        ((TextView) binding.actionView).setOnClickListener(this);
-                                        ((TextView) binding.submitView).setOnClickListener(this);
+                                        binding.titleBar.backButton.setOnClickListener(this);
+                                        binding.flashKey.setOnClickListener(this);
+                                        binding.sendKey.setOnClickListener(this);
                                         return;
                                     }
                                 }

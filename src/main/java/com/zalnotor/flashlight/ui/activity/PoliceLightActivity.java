@@ -6,28 +6,24 @@
  */
 package com.zalnotor.flashlight.ui.activity;
 
-import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnotor.flashlight.R;
 import com.zalnotor.flashlight.databinding.ActivityPoliceLightBinding;
-import com.zalnotor.flashlight.databinding.LayoutTitleBinding;
 
 import flashlight.listener.BlinkTimerTask;
 import flashlight.listener.UiMessageHandler;
 
 import java.util.Timer;
 
-import torch.CallbackHolder;
-import unnamed.DialogClickListener;
+import torch.FlashController;
+import unnamed.SoundPoolManager;
 import util.AppUtils;
 
 public class PoliceLightActivity extends BaseActivity implements View.OnClickListener {
@@ -40,11 +36,11 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
     public boolean enable = false;
     public final UiMessageHandler flashTask = new UiMessageHandler(0, this);
 
-    public CallbackHolder controller;
+    public FlashController controller;
 
     public BlinkTimerTask blinkTask;
 
-    public DialogClickListener soundPoolManager;
+    public SoundPoolManager soundPoolManager;
     public ActivityPoliceLightBinding binding;
     public int streamID;
 
@@ -65,20 +61,20 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception localException) {
             localException.printStackTrace();
         }
-        ((TextView) ((LayoutTitleBinding) binding.titleBinding).titleText).setText(this.getResources().getString(R.string.police_light_title));
-        controller = new CallbackHolder();
+        binding.titleBinding.titleText.setText(this.getResources().getString(R.string.police_light_title));
+        controller = new FlashController();
         // The sound holder is a shared static instance built on first use, so later visits reuse
         // the same SoundPool.
-        DialogClickListener manager = DialogClickListener.instance;
+        SoundPoolManager manager = SoundPoolManager.instance;
         if (manager == null) {
-            manager = new DialogClickListener(this);
-            DialogClickListener.instance = manager;
+            manager = new SoundPoolManager(this);
+            SoundPoolManager.instance = manager;
         }
         soundPoolManager = manager;
-        ((ImageButton) binding.button).setImageResource(R.mipmap.police_light_start);
+        binding.button.setImageResource(R.mipmap.police_light_start);
         enable = false;
-        ((ImageButton) ((LayoutTitleBinding) binding.titleBinding).backButton).setOnClickListener(this);
-        ((ImageButton) binding.button).setOnClickListener(this);
+        binding.titleBinding.backButton.setOnClickListener(this);
+        binding.button.setOnClickListener(this);
     }
 
     @Override
@@ -90,7 +86,7 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
         }
         controller.turnOff();
         if (soundPoolManager != null) {
-            ((SoundPool) soundPoolManager.soundPool).stop(streamID);
+            soundPoolManager.soundPool.stop(streamID);
         }
     }
 
@@ -110,16 +106,16 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
                 Log.d("tag", "number 1");
                 // A loop count of -1 repeats the sound until stop is called with this stream id,
                 // which is why the id is stored.
-                streamID = ((SoundPool) soundPoolManager.soundPool).play(1, 1.0F, 1.0F, 0, -1, 1.0F);
-                ((ImageButton) binding.button).setImageResource(R.mipmap.police_light_stop);
+                streamID = soundPoolManager.soundPool.play(1, 1.0F, 1.0F, 0, -1, 1.0F);
+                binding.button.setImageResource(R.mipmap.police_light_stop);
             } else {
                 enable = false;
                 if (timer != null) {
                     timer.cancel();
                 }
                 controller.turnOff();
-                ((SoundPool) soundPoolManager.soundPool).stop(streamID);
-                ((ImageButton) binding.button).setImageResource(R.mipmap.police_light_start);
+                soundPoolManager.soundPool.stop(streamID);
+                binding.button.setImageResource(R.mipmap.police_light_start);
             }
             // A 50 ms vibration confirms both starting and stopping.
             vibrator.vibrate(50L);

@@ -6,13 +6,8 @@ package com.zalnotor.flashlight.ui.activity;
 
 import android.os.Bundle;
 import android.webkit.WebSettings;
-import android.widget.ImageButton;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnotor.flashlight.R;
-import com.zalnotor.flashlight.view.widget.ProgressWebView;
 
 import com.zalnotor.flashlight.databinding.ActivityPrivacyPolicyBinding;
 
@@ -27,27 +22,27 @@ public class PrivacyPolicyActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
-        setContentView((ConstraintLayout) binding.rootView);
-        ((TextView) binding.titleBinding.titleText).setText(this.getResources().getString(R.string.privacy_policy));
-        ((ImageButton) binding.titleBinding.backButton).setOnClickListener(new FinishClickListener(this, (byte) 0));
+        setContentView(binding.rootView);
+        binding.titleBinding.titleText.setText(this.getResources().getString(R.string.privacy_policy));
+        binding.titleBinding.backButton.setOnClickListener(new FinishClickListener(this, (byte) 0));
 
         // JavaScript and DOM storage are enabled for the page; the wide viewport with zoom turned
         // off lays the page out at the screen width.
-        WebSettings settings = ((ProgressWebView) binding.webView).getSettings();
+        WebSettings settings = binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportZoom(false);
         settings.setUseWideViewPort(true);
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setDomStorageEnabled(true);
-        ((ProgressWebView) binding.webView).removeJavascriptInterface("searchBoxJavaBridge_");
-        ((ProgressWebView) binding.webView).removeJavascriptInterface("accessibility");
-        ((ProgressWebView) binding.webView).removeJavascriptInterface("accessibilityTraversal");
+        binding.webView.removeJavascriptInterface("searchBoxJavaBridge_");
+        binding.webView.removeJavascriptInterface("accessibility");
+        binding.webView.removeJavascriptInterface("accessibilityTraversal");
         // The three interface names removed above can no longer be reached from the page's
         // scripts, and pages loaded from file URLs may not read other file URLs.
         settings.setAllowFileAccessFromFileURLs(false);
 
-        ((ProgressWebView) binding.webView).setWebViewClient(new JsLinkWebViewClient(this, (byte) 0));
-        ((ProgressWebView) binding.webView).loadUrl("https://data.vendor.example/common/privacy_policy_flashlight.html");
+        binding.webView.setWebViewClient(new JsLinkWebViewClient(this, (byte) 0));
+        binding.webView.loadUrl("https://data.vendor.example/common/privacy_policy_flashlight.html");
     }
 }

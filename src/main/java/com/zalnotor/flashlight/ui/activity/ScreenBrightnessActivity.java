@@ -2,7 +2,7 @@
  * Shows the screen brightness as a five-step round seek bar with a percentage label. After binding
  * views by hand, it reads the stored brightness and applies it to the window. When the stored
  * value is exactly 0.1, 0.3, 0.5, 0.7 or 0.9, the label and bar are moved to the matching step.
- * Touches on the bar are passed to a DialogClickListener2.
+ * Touches on the bar are passed to a SeekListener.
  */
 package com.zalnotor.flashlight.ui.activity;
 
@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -25,12 +24,12 @@ import flashlight.listener.FinishClickListener;
 
 import java.util.ArrayList;
 
-import unnamed.DialogClickListener2;
-import unnamed.PageBinding;
+import unnamed.SeekListener;
+import unnamed.ScreenBrightnessBinding;
 import util.AppUtils;
 
 public class ScreenBrightnessActivity extends BaseActivity {
-    public PageBinding binding;
+    public ScreenBrightnessBinding binding;
     public static final int defaultValue = 0;
     public Vibrator vibrator;
     /**
@@ -61,16 +60,16 @@ public class ScreenBrightnessActivity extends BaseActivity {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         // Only the label, the seek bar and the title bar go into the binding; the
                         // root layout is set as content directly.
-                        PageBinding page = new PageBinding();
-                        page.primaryView = textView;
-                        page.secondaryView = customRoundSeekBar;
+                        ScreenBrightnessBinding page = new ScreenBrightnessBinding();
+                        page.percentText = textView;
+                        page.seekBar = customRoundSeekBar;
                         page.titleBar = titleBar;
 
                         binding = page;
                         setContentView(constraintLayout);
-                        ((ImageButton) ((LayoutTitleBinding) binding.titleBar).backButton).setOnClickListener(new FinishClickListener(this, 1));
+                        binding.titleBar.backButton.setOnClickListener(new FinishClickListener(this, 1));
                         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-                        ((TextView) ((LayoutTitleBinding) binding.titleBar).titleText).setText(getResources().getString(R.string.screen_brightness_title));
+                        binding.titleBar.titleText.setText(getResources().getString(R.string.screen_brightness_title));
 
                         list.add("10%");
                         list.add("30%");
@@ -92,30 +91,30 @@ public class ScreenBrightnessActivity extends BaseActivity {
                             // brightness while leaving the label and bar as inflated.
                             switch (str) {
                                 case "0.1":
-                                    ((TextView) binding.primaryView).setText("10%");
-                                    ((CustomRoundSeekBar) binding.secondaryView).setProgress(0);
+                                    binding.percentText.setText("10%");
+                                    binding.seekBar.setProgress(0);
                                     break;
                                 case "0.3":
-                                    ((TextView) binding.primaryView).setText("30%");
-                                    ((CustomRoundSeekBar) binding.secondaryView).setProgress(1);
+                                    binding.percentText.setText("30%");
+                                    binding.seekBar.setProgress(1);
                                     break;
                                 case "0.5":
-                                    ((TextView) binding.primaryView).setText("50%");
-                                    ((CustomRoundSeekBar) binding.secondaryView).setProgress(2);
+                                    binding.percentText.setText("50%");
+                                    binding.seekBar.setProgress(2);
                                     break;
                                 case "0.7":
-                                    ((TextView) binding.primaryView).setText("70%");
-                                    ((CustomRoundSeekBar) binding.secondaryView).setProgress(3);
+                                    binding.percentText.setText("70%");
+                                    binding.seekBar.setProgress(3);
                                     break;
                                 case "0.9":
-                                    ((TextView) binding.primaryView).setText("90%");
-                                    ((CustomRoundSeekBar) binding.secondaryView).setProgress(4);
+                                    binding.percentText.setText("90%");
+                                    binding.seekBar.setProgress(4);
                                     break;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ((CustomRoundSeekBar) binding.secondaryView).setResponseOnTouch(new DialogClickListener2(this, (byte) 6));
+                        binding.seekBar.setResponseOnTouch(new SeekListener(this, (byte) 6));
                         return;
                     }
                 }

@@ -105,7 +105,7 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
                                                                             imageView_red, imageView_orange, imageView_green, imageView_blue,
                                                                             group_home, group_vp, viewPager, closeButton, titleLayout, titleText);
                                                                     setContentView(constraintLayout);
-                                                                    ((TextView) binding.titleText).setText(getResources().getString(R.string.screen_check_title));
+                                                                    binding.titleText.setText(getResources().getString(R.string.screen_check_title));
 
                                                                     String str = AppUtils.getSavedBrightness(this);
                                                                     // A null or non-numeric stored value throws here and
@@ -119,9 +119,9 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
                                                                     } catch (Exception e) {
                                                                         e.printStackTrace();
                                                                     }
-                                                                    ((Group) binding.homeGroup).setVisibility(View.VISIBLE);
-                                                                    ((ViewPager) binding.viewPager).setVisibility(View.GONE);
-                                                                    ((Group) binding.pagerGroup).setVisibility(View.GONE);
+                                                                    binding.homeGroup.setVisibility(View.VISIBLE);
+                                                                    binding.viewPager.setVisibility(View.GONE);
+                                                                    binding.pagerGroup.setVisibility(View.GONE);
 
                                                                     // The home group starts visible, while the pager and
                                                                     // pager group stay hidden until showPage runs. Each
@@ -154,17 +154,17 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
                                                                     view5.setBackgroundColor(getResources().getColor(R.color.white));
                                                                     pagerViews.add(view5);
 
-                                                                    ((ViewPager) binding.viewPager).setAdapter(new ScreenCheckPagerAdapter(this));
+                                                                    binding.viewPager.setAdapter(new ScreenCheckPagerAdapter(this));
                                                                     // Reset before the click listeners below are
                                                                     // attached.
                                                                     locked = false;
 
-                                                                    ((ImageButton) binding.backButton).setOnClickListener(this);
-                                                                    ((ImageView) binding.blueImage).setOnClickListener(this);
-                                                                    ((ImageView) binding.greenImage).setOnClickListener(this);
-                                                                    ((ImageView) binding.orangeImage).setOnClickListener(this);
-                                                                    ((ImageView) binding.redImage).setOnClickListener(this);
-                                                                    ((ImageView) binding.whiteImage).setOnClickListener(this);
+                                                                    binding.backButton.setOnClickListener(this);
+                                                                    binding.blueImage.setOnClickListener(this);
+                                                                    binding.greenImage.setOnClickListener(this);
+                                                                    binding.orangeImage.setOnClickListener(this);
+                                                                    binding.redImage.setOnClickListener(this);
+                                                                    binding.whiteImage.setOnClickListener(this);
                                                                     return;
                                                                 }
                                                             }
@@ -218,17 +218,17 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
      * must report at least i + 501 pages for that position to be reached.
      */
     public final void showPage(int i) {
-        ((Group) binding.homeGroup).setVisibility(View.GONE);
-        ((ViewPager) binding.viewPager).setVisibility(View.VISIBLE);
-        ((ViewPager) binding.viewPager).setCurrentItem(i + 500);
+        binding.homeGroup.setVisibility(View.GONE);
+        binding.viewPager.setVisibility(View.VISIBLE);
+        binding.viewPager.setCurrentItem(i + 500);
         // The flag defaults to true and is written false right after the pager group is shown.
         // Only a call that finds it still true shows the group; later calls leave the group as it
         // was.
         if (AppUtils.getBoolean(this, "first_guide", true)) {
-            ((Group) binding.pagerGroup).setVisibility(View.VISIBLE);
+            binding.pagerGroup.setVisibility(View.VISIBLE);
             AppUtils.putBoolean(this, "first_guide", false);
         }
-        ((ViewPager) binding.viewPager).setOnTouchListener(new ScreenCheckTouchListener(this));
+        binding.viewPager.setOnTouchListener(new ScreenCheckTouchListener(this));
         // Every call installs a new touch listener in place of the previous one, then slides the
         // title bar away.
         hideGuide();
@@ -239,7 +239,7 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
      * time, so this must run after layout; here it is only reached from a click.
      */
     public final void hideGuide() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.binding.titleLayout;
+        ConstraintLayout constraintLayout = this.binding.titleLayout;
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(constraintLayout, "translationY", 0.0f, -constraintLayout.getHeight());
         // The listener goes on before start, which calls onAnimationStart at once, so taps are
         // ignored from the start of the slide to its end.

@@ -14,7 +14,7 @@ import controller.ControllerThread;
 import flashlight.listener.BlinkTimerTask;
 import flashlight.listener.UiMessageHandler;
 
-import torch.CallbackHolder;
+import torch.FlashController;
 
 import util.AppUtils;
 
@@ -32,7 +32,7 @@ public class SosActivity extends BaseActivity implements BlinkTarget, View.OnCli
     public ActivityPoliceLightBinding binding;
     public Timer          timer;
     public BlinkTimerTask timerTask;
-    public CallbackHolder flashController;
+    public FlashController flashController;
     public int       mode       = 0;
     public final UiMessageHandler handler = new UiMessageHandler(1, this);
     public Vibrator   vibrator;
@@ -60,7 +60,7 @@ public class SosActivity extends BaseActivity implements BlinkTarget, View.OnCli
         binding.titleBinding.titleText.setText(getResources().getString(R.string.SOS));
         binding.contentFrame.setBackgroundColor(getResources().getColor(R.color.white));
         binding.frameLayout.setBackgroundColor(getResources().getColor(R.color.sos_mask_background_color));
-        flashController = new CallbackHolder();
+        flashController = new FlashController();
 
         binding.button.setImageResource(R.drawable.sos_button);
         flashing = false;

@@ -7,13 +7,8 @@ package com.zalnotor.flashlight.ui.activity;
 
 import android.os.Bundle;
 import android.webkit.WebSettings;
-import android.widget.ImageButton;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnotor.flashlight.R;
-import com.zalnotor.flashlight.view.widget.ProgressWebView;
 
 import com.zalnotor.flashlight.databinding.ActivityPrivacyPolicyBinding;
 
@@ -27,25 +22,25 @@ public class TermsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {super.onCreate(bundle);
         binding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
-        setContentView((ConstraintLayout) binding.rootView);
-        ((TextView)binding.titleBinding.titleText).setText(getResources().getString(R.string.settings_terms));
-        ((ImageButton)binding.titleBinding.backButton).setOnClickListener(new FinishClickListener(this, (byte) 3));
+        setContentView(binding.rootView);
+        binding.titleBinding.titleText.setText(getResources().getString(R.string.settings_terms));
+        binding.titleBinding.backButton.setOnClickListener(new FinishClickListener(this, (byte) 3));
         // JavaScript and DOM storage are enabled and zoom is turned off. UTF-8 is used for pages
         // that declare no encoding of their own.
-        WebSettings settings = ((ProgressWebView)binding.webView).getSettings();
+        WebSettings settings = binding.webView.getSettings();
         settings.setJavaScriptEnabled(true); settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportZoom(false);
         settings.setUseWideViewPort(true);
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setDomStorageEnabled(true);
-        ((ProgressWebView)binding.webView).removeJavascriptInterface("searchBoxJavaBridge_");
-        ((ProgressWebView)binding.webView).removeJavascriptInterface("accessibility");
-        ((ProgressWebView)binding.webView).removeJavascriptInterface("accessibilityTraversal");
+        binding.webView.removeJavascriptInterface("searchBoxJavaBridge_");
+        binding.webView.removeJavascriptInterface("accessibility");
+        binding.webView.removeJavascriptInterface("accessibilityTraversal");
         // This runs, like the bridge removals just above, before any page loads; pages loaded from
         // file URLs may not read other file URLs.
         settings.setAllowFileAccessFromFileURLs(false);
-        ((ProgressWebView)binding.webView).setWebViewClient(new JsLinkWebViewClient(this, (byte) 1));
-        ((ProgressWebView)binding.webView).loadUrl("https://data.vendor.example/common/eula.html");
+        binding.webView.setWebViewClient(new JsLinkWebViewClient(this, (byte) 1));
+        binding.webView.loadUrl("https://data.vendor.example/common/eula.html");
     }
 
 }

@@ -39,11 +39,11 @@ import com.zalnotor.flashlight.databinding.FragmentFlashLightBinding;
 import app.dialog.PolicyDialog;
 import app.dialog.PolicyDialogClickListener;
 
-import prompt.PromptDialogCallback;
+import prompt.PromptDialogHolder;
 
 import rating.RatingConfig;
 
-import torch.CallbackHolder;
+import torch.FlashController;
 import torch.PromptClickListener;
 import torch.PromptDialog;
 
@@ -65,7 +65,7 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
      * process.
      */
     public static boolean torchOn = true;
-    public CallbackHolder torchController;
+    public FlashController torchController;
     public boolean showAd = true;
 
     @Override
@@ -104,7 +104,7 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
         // known, and each call creates a new controller.
         torchOn = true;
         binding.powerButton.setImageResource(R.drawable.flash_lightbutton_on);
-        torchController = new CallbackHolder();
+        torchController = new FlashController();
         torchController.turnOn(requireActivity());
         vibrator.vibrate(50);
 
@@ -123,7 +123,7 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
                 TextView messageView = dialog.messageView = (TextView) dialog.findViewById(R.id.prompt_message);
                 confirmButton.setOnClickListener(new PromptClickListener(dialog, 0));
                 messageView.setOnClickListener(new PromptClickListener(dialog, 1));
-                PromptDialogCallback callback = new PromptDialogCallback();
+                PromptDialogHolder callback = new PromptDialogHolder();
                 callback.fragment = FlashLightFragment.this;
                 callback.dialog = dialog;
                 dialog.callback = callback;

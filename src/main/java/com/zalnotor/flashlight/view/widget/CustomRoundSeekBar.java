@@ -24,7 +24,7 @@ import util.GeometryUtil;
 import java.util.ArrayList;
 
 import callback.OnSeekListener;
-import unnamed.DialogClickListener2;
+import unnamed.SeekListener;
 
 /**
  * Half-ring seek bar. The thumb snaps to one of sections.length positions spread evenly over 180°
@@ -76,7 +76,7 @@ public class CustomRoundSeekBar extends View {
             // trackHalfWidth minus the thumb width. The points lie on a half circle starting at x
             // = 0. Example: a = π/2 gives x = r.
             double pointX = ((double) (this.trackHalfWidth - (float) this.thumbBitmap.getWidth()) * Math.sin(angle)) / Math.tan(
-                ((double) Math.PI - angle) / 2.0D);
+                (Math.PI - angle) / 2.0D);
             double pointY = (double) (this.trackHalfWidth - (float) this.thumbBitmap.getWidth()) * Math.sin(angle);
             point.set((float) pointX, (float) pointY);
             this.sectionPoints.add(point);
@@ -158,11 +158,11 @@ public class CustomRoundSeekBar extends View {
                 this.updateProgress(this.upX);
                 OnSeekListener listener = this.responseListener;
                 int section = this.progress;
-                // The listener must be a DialogClickListener2 whose b is a ScreenBrightnessActivity,
+                // The listener must be a SeekListener whose activity is a ScreenBrightnessActivity,
                 // and it must be set before the first release.
-                ScreenBrightnessActivity activity = (ScreenBrightnessActivity) ((DialogClickListener2) listener).b;
+                ScreenBrightnessActivity activity = (ScreenBrightnessActivity) ((SeekListener) listener).activity;
                 activity.vibrator.vibrate(100L);
-                activity.binding.primaryView.setText((CharSequence) activity.list.get(section));
+                activity.binding.percentText.setText((CharSequence) activity.list.get(section));
                 float brightness;
                 // Each section maps to the brightness its label names, from 0.1 to 0.9. Section 3
                 // falls to the default of 0.7.

@@ -30,15 +30,15 @@ public class MorseKeyActivityTest {
         ActivityController<MorseKeyActivity> controller = Robolectric.buildActivity(MorseKeyActivity.class).setup();
         MorseKeyActivity activity = controller.get();
 
-        activity.binding.primaryView.setText("SOS");
-        activity.binding.submitView.performClick();
-        assertEquals("... --- ...", activity.binding.secondaryView.getText().toString());
+        activity.binding.textInput.setText("SOS");
+        activity.binding.sendKey.performClick();
+        assertEquals("... --- ...", activity.binding.morseInput.getText().toString());
         // 3 letters of 3 symbols: 9 signals, 6 gaps inside letters, 2 between letters, 1 after the word.
         assertEquals(18, activity.morseTasks.size());
 
         // Steps 1 3 1 3 1 4 2: on 200, off 200, on 200, off 200, on 200, off 600, then the dash goes on.
         torch.awaitChanges(7);
-        activity.binding.actionView.performClick();
+        activity.binding.flashKey.performClick();
         long[] gaps = {200, 200, 200, 200, 200, 600};
         for (int i = 0; i < 7; i++) {
             assertEquals("torch change " + i, i % 2 == 0 ? 1 : 0, torch.state(i));
@@ -56,12 +56,12 @@ public class MorseKeyActivityTest {
         Thread.sleep(300);
         assertEquals(8, torch.size());
         assertFalse(shadowOf(camera).getTorchMode("0"));
-        assertEquals(activity.getString(R.string.morse_flash_off), activity.binding.actionView.getText().toString());
+        assertEquals(activity.getString(R.string.morse_flash_off), activity.binding.flashKey.getText().toString());
 
         // With the flash key off, send still converts but queues nothing.
-        activity.binding.primaryView.setText("E");
-        activity.binding.submitView.performClick();
-        assertEquals(".", activity.binding.secondaryView.getText().toString());
+        activity.binding.textInput.setText("E");
+        activity.binding.sendKey.performClick();
+        assertEquals(".", activity.binding.morseInput.getText().toString());
         assertEquals(18, activity.morseTasks.size());
 
         activity.binding.titleBar.backButton.performClick();
@@ -73,23 +73,23 @@ public class MorseKeyActivityTest {
     @Test
     public void conversionRules() {
         MorseKeyActivity activity = Robolectric.buildActivity(MorseKeyActivity.class).setup().get();
-        activity.binding.actionView.performClick();
+        activity.binding.flashKey.performClick();
 
         // Both empty: only the toast.
-        activity.binding.submitView.performClick();
+        activity.binding.sendKey.performClick();
         assertEquals(activity.getString(R.string.morse_empty_input), ShadowToast.getTextOfLatestToast());
-        assertEquals("", activity.binding.primaryView.getText().toString() + activity.binding.secondaryView.getText());
+        assertEquals("", activity.binding.textInput.getText().toString() + activity.binding.morseInput.getText());
 
         // Morse -> text: three spaces split words, one space splits letters.
-        activity.binding.secondaryView.setText("-- --- .-. ... .   -.- . -.--");
-        activity.binding.submitView.performClick();
-        assertEquals("MORSE KEY ", activity.binding.primaryView.getText().toString());
+        activity.binding.morseInput.setText("-- --- .-. ... .   -.- . -.--");
+        activity.binding.sendKey.performClick();
+        assertEquals("MORSE KEY ", activity.binding.textInput.getText().toString());
 
         // Both filled: the text wins and overwrites the Morse field.
-        activity.binding.primaryView.setText("sos hi");
-        activity.binding.submitView.performClick();
-        assertEquals("sos hi", activity.binding.primaryView.getText().toString());
-        assertEquals("... --- ...   .... ..", activity.binding.secondaryView.getText().toString());
+        activity.binding.textInput.setText("sos hi");
+        activity.binding.sendKey.performClick();
+        assertEquals("sos hi", activity.binding.textInput.getText().toString());
+        assertEquals("... --- ...   .... ..", activity.binding.morseInput.getText().toString());
     }
 
 }

@@ -27,9 +27,9 @@ public class ScreenBrightnessActivityTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putString("default_brightness", "0.5").commit();
         ScreenBrightnessActivity activity = Robolectric.buildActivity(ScreenBrightnessActivity.class).setup().get();
-        CustomRoundSeekBar bar = activity.binding.secondaryView;
+        CustomRoundSeekBar bar = activity.binding.seekBar;
         assertEquals(2, bar.progress);
-        assertEquals("50%", activity.binding.primaryView.getText().toString());
+        assertEquals("50%", activity.binding.percentText.getText().toString());
         assertEquals(0.5f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
 
         // Steps sit on the half ring at x = 30 + r(1 - cos(k * 45°)); release between the step's neighbours.
@@ -43,7 +43,7 @@ public class ScreenBrightnessActivityTest {
             bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, releaseX[step], 5, 0));
             bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, releaseX[step], 5, 0));
             assertEquals(step, bar.progress);
-            assertEquals(labels[step], activity.binding.primaryView.getText().toString());
+            assertEquals(labels[step], activity.binding.percentText.getText().toString());
             assertEquals(Float.parseFloat(stored[step]), activity.getWindow().getAttributes().screenBrightness, 0.001f);
             assertEquals(stored[step], prefs.getString("default_brightness", null));
             assertEquals(100, shadowOf(activity.vibrator).getMilliseconds());

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
 
-import unnamed.DialogClickListener;
+import unnamed.SoundPoolManager;
 
 /** Police light and SOS: the panels and the torch blink while started and stop when stopped or left. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class SignalScreensTest {
                 .edit().putString("default_brightness", "0.3").commit();
         PoliceLightActivity activity = Robolectric.buildActivity(PoliceLightActivity.class).setup().get();
         assertEquals(0.3f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
-        ShadowSoundPool sounds = shadowOf(DialogClickListener.instance.soundPool);
+        ShadowSoundPool sounds = shadowOf(SoundPoolManager.instance.soundPool);
         sounds.clearPlayed();
 
         activity.binding.button.performClick();

@@ -5,7 +5,7 @@ import app.dialog.PolicyDialog;
 /**
  * The OK action of the missing-sensor dialog: closes the dialog it is given.
  */
-public class PolicyDialogCallback implements Runnable {
+public class DismissDialogCallback implements Runnable {
     public PolicyDialog dialog;
 
     @Override

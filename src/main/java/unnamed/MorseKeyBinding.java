@@ -13,22 +13,22 @@ import com.zalnotor.flashlight.databinding.LayoutTitleBinding;
  * Views of the Morse key screen, as MorseKeyActivity binds them by hand: the text field, the flash
  * key, the Morse field, the title bar and the send key.
  */
-public final class ActivityBinding implements ViewBinding {
+public final class MorseKeyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final EditText primaryView;
-    public final TextView actionView;
-    public final EditText secondaryView;
+    public final EditText textInput;
+    public final TextView flashKey;
+    public final EditText morseInput;
     public final LayoutTitleBinding titleBar;
-    public final TextView submitView;
+    public final TextView sendKey;
 
-    public ActivityBinding(ConstraintLayout rootView, EditText primaryView, TextView actionView,
-                           EditText secondaryView, LayoutTitleBinding titleBar, TextView submitView) {
+    public MorseKeyBinding(ConstraintLayout rootView, EditText textInput, TextView flashKey,
+                           EditText morseInput, LayoutTitleBinding titleBar, TextView sendKey) {
         this.rootView = rootView;
-        this.primaryView = primaryView;
-        this.actionView = actionView;
-        this.secondaryView = secondaryView;
+        this.textInput = textInput;
+        this.flashKey = flashKey;
+        this.morseInput = morseInput;
         this.titleBar = titleBar;
-        this.submitView = submitView;
+        this.sendKey = sendKey;
     }
 
     @Override

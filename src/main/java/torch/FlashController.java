@@ -9,11 +9,11 @@ import android.hardware.camera2.CameraManager;
  * later turnOff (which gets no context) switches the same camera off; turnOff before any turnOn
  * does nothing.
  */
-public class CallbackHolder {
+public class FlashController {
     public CameraManager cameraManager;
     public String cameraId;
 
-    public CallbackHolder() {
+    public FlashController() {
     }
 
     public void turnOn(Context context) {

@@ -10,12 +10,12 @@ import com.zalnotor.flashlight.R;
  * Shared holder of the police light's SoundPool. The siren is the first sound loaded, so it plays
  * as sound 1. Screens keep one instance in the static field.
  */
-public final class DialogClickListener {
-    public static DialogClickListener instance;
+public final class SoundPoolManager {
+    public static SoundPoolManager instance;
 
     public final SoundPool soundPool;
 
-    public DialogClickListener(Context context) {
+    public SoundPoolManager(Context context) {
         AudioAttributes attributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

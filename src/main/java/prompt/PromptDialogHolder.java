@@ -7,7 +7,7 @@ import torch.PromptDialog;
 /**
  * Ties the no-flash prompt to the flashlight fragment that showed it.
  */
-public final class PromptDialogCallback {
+public final class PromptDialogHolder {
 
     public FlashLightFragment fragment;
     public PromptDialog dialog;
