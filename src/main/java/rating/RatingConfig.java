@@ -38,7 +38,7 @@ public final class RatingConfig {
     public int minLaunchesUntilPrompt = 10;
     public int remindInterval = 1;
 
-    public int launchCount;
+    public int accentColor;
 
     public RatingConfig(Context context) {
         this.context = context;

@@ -35,7 +35,7 @@ public final class BlinkTimerTask extends TimerTask {
                 int i = ((PoliceLightActivity) activity).counter == 0 ? 1 : 0;
                 ((PoliceLightActivity) activity).counter = i;
                 message.what = i;
-                ((PoliceLightActivity) activity).flashTask.sendMessage(message);
+                ((PoliceLightActivity) activity).handler.sendMessage(message);
                 break;
             default:
                 message = Message.obtain();

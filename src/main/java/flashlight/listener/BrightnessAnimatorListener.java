@@ -63,14 +63,14 @@ public final class BrightnessAnimatorListener implements Animator.AnimatorListen
                 activity.binding.hintView.setVisibility(View.GONE);
                 break;
             case 1:
-                // brightnessChanged records where the bar is: true after hiding and false after
-                // showing. brightnessVisible lets taps through again.
-                activity.brightnessChanged = true;
-                activity.brightnessVisible = true;
+                // barHidden records where the bar is: true after hiding and false after
+                // showing. tapsEnabled lets taps through again.
+                activity.barHidden = true;
+                activity.tapsEnabled = true;
                 break;
             default:
-                activity.brightnessChanged = false;
-                activity.brightnessVisible = true;
+                activity.barHidden = false;
+                activity.tapsEnabled = true;
         }
     }
 
@@ -91,10 +91,10 @@ public final class BrightnessAnimatorListener implements Animator.AnimatorListen
             case 1:
                 // Blocks onSingleTapUp until the slide ends, and a cancel still reaches
                 // onAnimationEnd to unblock it.
-                activity.brightnessVisible = false;
+                activity.tapsEnabled = false;
                 break;
             default:
-                activity.brightnessVisible = false;
+                activity.tapsEnabled = false;
         }
     }
 

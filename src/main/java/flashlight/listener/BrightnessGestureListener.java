@@ -26,31 +26,30 @@ public final class BrightnessGestureListener extends GestureDetector.SimpleOnGes
 
     @Override
     public final boolean onDown(final MotionEvent e) {
-        Object gestureListener = this.target;
         switch (this.type) {
             case 0:
                 // Only on the first touch: fades the hint out over one second and sets the flag so
                 // later touches skip this.
-                if (!((SimpleScreenBrightnessActivity) gestureListener).autoBrightness) {
-                    ((SimpleScreenBrightnessActivity) gestureListener).autoBrightness = true;
-                    ObjectAnimator anim = ObjectAnimator.ofFloat(((SimpleScreenBrightnessActivity) gestureListener).binding.hintView, "alpha", 1f, 0f);
+                if (!((SimpleScreenBrightnessActivity) this.target).hintHidden) {
+                    ((SimpleScreenBrightnessActivity) this.target).hintHidden = true;
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(((SimpleScreenBrightnessActivity) this.target).binding.hintView, "alpha", 1f, 0f);
                     anim.setRepeatCount(0);
                     anim.setDuration(1000).start();
-                    anim.addListener(new BrightnessAnimatorListener(((SimpleScreenBrightnessActivity) gestureListener), 0));
+                    anim.addListener(new BrightnessAnimatorListener(((SimpleScreenBrightnessActivity) this.target), 0));
                 }
                 break;
             default:
-                if (!((ScreenLightFragment) gestureListener).brightnessDirty) {
-                    ((ScreenLightFragment) gestureListener).brightnessDirty = true;
-                    ObjectAnimator anim = ObjectAnimator.ofFloat(((ScreenLightFragment) gestureListener).binding.hintView, "alpha", 1f, 0f);
+                if (!((ScreenLightFragment) this.target).hintHidden) {
+                    ((ScreenLightFragment) this.target).hintHidden = true;
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(((ScreenLightFragment) this.target).binding.hintView, "alpha", 1f, 0f);
                     anim.setRepeatCount(0);
                     anim.setDuration(1000).start();
-                    anim.addListener(new AnimationStateListener(0, ((ScreenLightFragment) gestureListener)));
+                    anim.addListener(new AnimationStateListener(0, ((ScreenLightFragment) this.target)));
                 }
                 // Shows the indicator on every touch, and a delayed message after a fling hides it
                 // again.
-                if (((ScreenLightFragment) gestureListener).binding.brightnessIndicator.getVisibility() == View.INVISIBLE) {
-                    ((ScreenLightFragment) gestureListener).binding.brightnessIndicator.setVisibility(View.VISIBLE);
+                if (((ScreenLightFragment) this.target).binding.brightnessIndicator.getVisibility() == View.INVISIBLE) {
+                    ((ScreenLightFragment) this.target).binding.brightnessIndicator.setVisibility(View.VISIBLE);
                 }
         }
         return super.onDown(e);
@@ -87,7 +86,7 @@ public final class BrightnessGestureListener extends GestureDetector.SimpleOnGes
                 // 处理抬起时的操作
                 if (second.getAction() == MotionEvent.ACTION_UP) {
                     // 使用延迟消息处理一秒后的操作
-                    ((ScreenLightFragment) this.target).gestureListener.sendEmptyMessageDelayed(1, 1000);
+                    ((ScreenLightFragment) this.target).hideIndicatorHandler.sendEmptyMessageDelayed(1, 1000);
                 }
         }
         // Returning true tells the detector the fling was consumed.
@@ -98,11 +97,11 @@ public final class BrightnessGestureListener extends GestureDetector.SimpleOnGes
     public boolean onSingleTapUp(MotionEvent e) {
         switch (this.type) {
             case 0:
-                // Ignored while brightnessVisible is false, which BrightnessAnimatorListener sets
-                // during a bar slide. brightnessChanged true means the bar is hidden, so it slides
+                // Ignored while tapsEnabled is false, which BrightnessAnimatorListener sets
+                // during a bar slide. barHidden true means the bar is hidden, so it slides
                 // back down. Otherwise it slides up by its own height.
-                if (((SimpleScreenBrightnessActivity) this.target).brightnessVisible) {
-                    if (((SimpleScreenBrightnessActivity) this.target).brightnessChanged) {
+                if (((SimpleScreenBrightnessActivity) this.target).tapsEnabled) {
+                    if (((SimpleScreenBrightnessActivity) this.target).barHidden) {
                         ObjectAnimator anim = ObjectAnimator.ofFloat(((SimpleScreenBrightnessActivity) this.target).binding.topBar, "translationY", -((SimpleScreenBrightnessActivity) this.target).binding.topBar.getHeight(), 0);
                         anim.addListener(new BrightnessAnimatorListener(((SimpleScreenBrightnessActivity) this.target), 2));
                         anim.setDuration(500).start();

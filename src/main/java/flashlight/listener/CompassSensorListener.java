@@ -34,7 +34,7 @@ public final class CompassSensorListener implements SensorEventListener {
      */
     @Override
     public final void onSensorChanged(final SensorEvent event) {
-        // Locks on this listener so the filtered arrays and the azimuth/pitch pair are updated as
+        // Locks on this listener so the filtered arrays and azimuth and shownAzimuth are updated as
         // one step per event.
         synchronized (this) {
             // 磁场感应器
@@ -58,7 +58,7 @@ public final class CompassSensorListener implements SensorEventListener {
             // nothing is updated or animated.
             float[] R = new float[9];
             // 根据重力和地磁场坐标获取R手机的旋转矩阵
-            if (SensorManager.getRotationMatrix(R, activity.rotationMatrix, this.activity.gravityValues, this.activity.geomagneticValues)) {
+            if (SensorManager.getRotationMatrix(R, activity.inclinationMatrix, this.activity.gravityValues, this.activity.geomagneticValues)) {
 
                 // 获取手机的方位角
                 float[] values = new float[3];
@@ -70,23 +70,23 @@ public final class CompassSensorListener implements SensorEventListener {
                 activity.headingText.setText(AppUtils.getDirectionText(activity, activity.azimuth));
                 // The dial turns the short way: across north, 359 to 1 ends at -361, not -1.
                 float to = -activity.azimuth;
-                if (to + activity.pitch > 180) {
+                if (to + activity.shownAzimuth > 180) {
                     to -= 360;
-                } else if (to + activity.pitch < -180) {
+                } else if (to + activity.shownAzimuth < -180) {
                     to += 360;
                 }
                 // 创建旋转动画（反向转过degrees度）
                 Animation ra = new RotateAnimation(
-                        -activity.pitch,
+                        -activity.shownAzimuth,
                         to,
                         Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF,
                         0.5f);
                 ra.setAnimationListener(new EmptyAnimationListener());
-                // pitch keeps the last shown heading, so the next animation starts where this one
-                // ends, up to a whole turn. It must be set after the animation is built from the
-                // old value.
-                activity.pitch = activity.azimuth;
+                // shownAzimuth keeps the last shown heading, so the next animation starts where
+                // this one ends, up to a whole turn. It must be set after the animation is built
+                // from the old value.
+                activity.shownAzimuth = activity.azimuth;
                 // 旋转时间300毫秒
                 ra.setDuration(300);
                 // 动画的重复次数

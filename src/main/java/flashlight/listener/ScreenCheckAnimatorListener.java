@@ -5,8 +5,8 @@ import android.animation.Animator;
 import com.zalnotor.flashlight.ui.activity.ScreenCheckActivity;
 
 /**
- * Keeps the activity's tap lock in step with bar animations. locked is false from start to end, so
- * taps are ignored mid-animation.
+ * Keeps the activity's tapsEnabled flag in step with bar animations. It is false from start to
+ * end, so taps are ignored mid-animation.
  */
 public final class ScreenCheckAnimatorListener implements Animator.AnimatorListener {
 
@@ -48,16 +48,16 @@ public final class ScreenCheckAnimatorListener implements Animator.AnimatorListe
 
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        // Both types lock again at the end. Type 0 sets pendingChange and any other type clears
+        // Both types re-enable taps at the end. Type 0 sets titleHidden and any other type clears
         // it, which decides what the next tap does.
         switch (this.type) {
             case 0:
-                activity.pendingChange = true;
-                activity.locked = true;
+                activity.titleHidden = true;
+                activity.tapsEnabled = true;
                 break;
             default:
-                activity.pendingChange = false;
-                activity.locked = true;
+                activity.titleHidden = false;
+                activity.tapsEnabled = true;
         }
     }
 
@@ -74,10 +74,10 @@ public final class ScreenCheckAnimatorListener implements Animator.AnimatorListe
     public final void onAnimationStart(final Animator animator) {
         switch (this.type) {
             case 0:
-                activity.locked = false;
+                activity.tapsEnabled = false;
                 break;
             default:
-                activity.locked = false;
+                activity.tapsEnabled = false;
         }
     }
 

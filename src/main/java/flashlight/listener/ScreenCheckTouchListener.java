@@ -30,14 +30,14 @@ public final class ScreenCheckTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 float finalX = event.getX();
                 boolean clicked = Math.abs(finalX - activity.initialX) < 50;
-                // Taps are ignored while locked is false, which is the case for as long as a bar
+                // Taps are ignored while tapsEnabled is false, which it is for as long as a bar
                 // animation runs.
-                if (!clicked || !activity.locked) {
+                if (!clicked || !activity.tapsEnabled) {
                     break;
                 }
-                // pendingChange true slides the top bar down from above its own height, and
-                // listener type 1 then clears pendingChange. Otherwise hideGuide handles the tap.
-                if (activity.pendingChange) {
+                // titleHidden true slides the top bar down from above its own height, and
+                // listener type 1 then clears titleHidden. Otherwise hideGuide handles the tap.
+                if (activity.titleHidden) {
                     ObjectAnimator anim = ObjectAnimator.ofFloat(activity.binding.titleLayout, "translationY", -activity.binding.titleLayout.getHeight(), 0);
                     anim.addListener(new ScreenCheckAnimatorListener(activity, 1));
                     anim.setDuration(500).start();

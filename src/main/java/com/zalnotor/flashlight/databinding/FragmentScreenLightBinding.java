@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBindings;
 import com.zalnotor.flashlight.R;
 
 /**
- * Holds the views of fragment_screen_light: b is the brightness label inside brightnessIndicator,
- * hintView the gesture hint; inflate throws if any of them is absent.
+ * Holds the views of fragment_screen_light: brightnessText is the brightness label inside
+ * brightnessIndicator, hintView the gesture hint; inflate throws if any of them is absent.
  */
 public final class FragmentScreenLightBinding implements ViewBinding {
-    public final TextView b;
+    public final TextView brightnessText;
     public final FrameLayout brightnessIndicator;
     public final ImageView hintView;
     public final FrameLayout rootView;
@@ -42,9 +42,9 @@ public final class FragmentScreenLightBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
-    public FragmentScreenLightBinding(FrameLayout rootView, TextView b, FrameLayout brightnessIndicator, ImageView hintView) {
+    public FragmentScreenLightBinding(FrameLayout rootView, TextView brightnessText, FrameLayout brightnessIndicator, ImageView hintView) {
         this.rootView = rootView;
-        this.b = b;
+        this.brightnessText = brightnessText;
         this.brightnessIndicator = brightnessIndicator;
         this.hintView = hintView;
     }

@@ -27,10 +27,10 @@ import java.util.Locale;
 public  class CompassActivity extends BaseActivity implements View.OnClickListener {
     public final float[] gravityValues = new float[3];
     public final float[] geomagneticValues = new float[3];
-    public final float[] rotationMatrix = new float[9];
+    public final float[] inclinationMatrix = new float[9];
     public TextView headingText;
     public float azimuth;
-    public float pitch;
+    public float shownAzimuth;
     public CompassView compassView;
     public TextView tipText;
 

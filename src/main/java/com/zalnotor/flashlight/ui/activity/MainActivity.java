@@ -167,7 +167,7 @@ public class MainActivity extends FragmentActivity implements BottomNavigationBa
         // stateHolder callback does nothing.
         ratingConfig.minLaunchTimes = 1;
         ratingConfig.sampleRatio = 5f;
-        ratingConfig.launchCount = R.color.rating_accent;
+        ratingConfig.accentColor = R.color.rating_accent;
         ratingConfig.minDaysUntilPrompt = 3;
         ratingConfig.minLaunchesUntilPrompt = 5;
         ratingConfig.remindInterval = 1;

@@ -34,7 +34,7 @@ public class PoliceLightActivity extends BaseActivity implements View.OnClickLis
      * True from a start tap until the next stop tap; it picks which half of the toggle runs.
      */
     public boolean enable = false;
-    public final UiMessageHandler flashTask = new UiMessageHandler(0, this);
+    public final UiMessageHandler handler = new UiMessageHandler(0, this);
 
     public FlashController controller;
 

@@ -42,7 +42,7 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
      * receives this activity rather than the list itself.
      */
     public final ArrayList<View> pagerViews = new ArrayList<>();
-    public boolean pendingChange = false;
+    public boolean titleHidden = false;
     public float initialX = -1.0F;
 
     @Override
@@ -157,7 +157,7 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
                                                                     binding.viewPager.setAdapter(new ScreenCheckPagerAdapter(this));
                                                                     // Reset before the click listeners below are
                                                                     // attached.
-                                                                    locked = false;
+                                                                    tapsEnabled = false;
 
                                                                     binding.backButton.setOnClickListener(this);
                                                                     binding.blueImage.setOnClickListener(this);
@@ -247,5 +247,5 @@ public class ScreenCheckActivity extends BaseActivity implements View.OnClickLis
         ofFloat.setDuration(500L).start();
     }
 
-    public boolean locked = false;
+    public boolean tapsEnabled = false;
 }

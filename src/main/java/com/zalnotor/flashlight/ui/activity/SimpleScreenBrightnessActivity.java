@@ -29,10 +29,10 @@ import util.AppUtils;
  * percentage is saved as a fraction when the activity stops.
  */
 public class SimpleScreenBrightnessActivity extends BaseActivity {
-    public boolean autoBrightness = false;
-    public boolean brightnessChanged = false;
+    public boolean hintHidden = false;
+    public boolean barHidden = false;
     public ActivitySimpleScreenBrightnessBinding binding;
-    public boolean brightnessVisible = true;
+    public boolean tapsEnabled = true;
     public static final int BRIGHTNESS_MODE = Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL;
 
     public GestureDetector gestureDetector;

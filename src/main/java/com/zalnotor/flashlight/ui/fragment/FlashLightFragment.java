@@ -164,7 +164,7 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
         vibrator = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
         binding.powerButton.setOnClickListener(this);
 
-        final String sManufacturer = AppUtils.getChannel(requireActivity());
+        final String channel = AppUtils.getChannel(requireActivity());
 
         // "show_policy_dialog_for_once" defaults to true and reads false once the policy is
         // accepted. This block and the next are mutually exclusive.
@@ -174,7 +174,7 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
             RatingConfig config = new RatingConfig(requireActivity());
             config.minLaunchTimes = 1;
             config.sampleRatio = 5.0f;
-            config.launchCount = R.color.rating_accent;
+            config.accentColor = R.color.rating_accent;
             config.minDaysUntilPrompt = 3;
             config.minLaunchesUntilPrompt = 5;
             config.remindInterval = 1;
@@ -196,19 +196,18 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
 
         requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), backCallback);
 
-        // isMainland reads the policy flag. It is true while the policy is unaccepted, which
-        // blocks ad loading below.
-        boolean isMainland = AppUtils.getBoolean(requireActivity() ,"show_policy_dialog_for_once",true);
+        // True while the policy is unaccepted, which blocks ad loading below.
+        boolean policyPending = AppUtils.getBoolean(requireActivity() ,"show_policy_dialog_for_once",true);
         boolean adPermission = false;
         // Brand strings match exactly. These brands also need AppUtils.isAdAllowed; other brands
         // need only the accepted policy.
-        if ("huawei".equals(sManufacturer) || "vivo".equals(sManufacturer) || "xiaomi".equals(sManufacturer) ||
-                "oppo".equals(sManufacturer) || "honor".equals(sManufacturer)) {
+        if ("huawei".equals(channel) || "vivo".equals(channel) || "xiaomi".equals(channel) ||
+                "oppo".equals(channel) || "honor".equals(channel)) {
             adPermission = AppUtils.isAdAllowed(requireActivity());
-            if (adPermission && !isMainland) {//已获取权限，加载广告
+            if (adPermission && !policyPending) {//已获取权限，加载广告
                 loadFullScreenAd();
             }
-        } else if (!isMainland) {
+        } else if (!policyPending) {
             loadFullScreenAd();
         }
 

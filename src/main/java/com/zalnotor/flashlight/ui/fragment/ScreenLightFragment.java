@@ -26,11 +26,11 @@ import app.listener.ScreenLightHolder;
 public class ScreenLightFragment extends BaseFragment {
     //手势管理器
     public GestureDetector gestureDetector;
-    public boolean brightnessDirty = false;
+    public boolean hintHidden = false;
     public FragmentScreenLightBinding binding;
-    public final UiMessageHandler gestureListener=new UiMessageHandler(3,this);
-    public final ScreenLightHolder activityListener =new ScreenLightHolder(this);
-    public final BrightnessGestureListener stateListener =new BrightnessGestureListener(1,this);
+    public final UiMessageHandler hideIndicatorHandler=new UiMessageHandler(3,this);
+    public final ScreenLightHolder screenLightHolder =new ScreenLightHolder(this);
+    public final BrightnessGestureListener gestureListener =new BrightnessGestureListener(1,this);
 
     //改变窗口的亮度
     public void changeBrightness(float light) {
@@ -47,7 +47,7 @@ public class ScreenLightFragment extends BaseFragment {
         float brightness = attributes.screenBrightness;
         // The label rounds up, so 0.123 shows as 13%. onStop parses this label back, so it must
         // keep the "N%" format.
-        binding.b.setText(((int)(Math.ceil(brightness * 100)) + "%"));
+        binding.brightnessText.setText(((int)(Math.ceil(brightness * 100)) + "%"));
     }
 
     @Override
@@ -72,9 +72,9 @@ public class ScreenLightFragment extends BaseFragment {
             e.printStackTrace();
         }
         //设置手势检测
-        gestureDetector = new GestureDetector(requireActivity(), stateListener);
+        gestureDetector = new GestureDetector(requireActivity(), gestureListener);
         //加入Activity，注册监听器
-        ((MainActivity) requireActivity()).touchListeners.add(activityListener);
+        ((MainActivity) requireActivity()).touchListeners.add(screenLightHolder);
         return binding.getRoot();
     }
 
@@ -86,7 +86,7 @@ public class ScreenLightFragment extends BaseFragment {
         // The saved value comes from the label, so 13% is stored as 0.13 with at most 0.01
         // precision. If the label has no % or no integer, the previous default is written back
         // unchanged.
-        String brightnessStr = binding.b.getText().toString();
+        String brightnessStr = binding.brightnessText.getText().toString();
         if(brightnessStr.contains("%")){
             try{
                 float f = (float) Integer.parseInt(brightnessStr.substring(0,

@@ -91,12 +91,12 @@ public class MainActivityTest {
         ScreenLightFragment screen = (ScreenLightFragment) activity.currentFragment;
         tapTab(activity, 2);
         touch(activity);
-        assertFalse(screen.brightnessDirty);
+        assertFalse(screen.hintHidden);
         assertEquals(View.INVISIBLE, screen.binding.brightnessIndicator.getVisibility());
 
         tapTab(activity, 1);
         touch(activity);
-        assertTrue(screen.brightnessDirty);
+        assertTrue(screen.hintHidden);
         assertEquals(View.VISIBLE, screen.binding.brightnessIndicator.getVisibility());
     }
 

@@ -73,7 +73,7 @@ public class ScreenLightTest {
         // From "follow the system" (-1) the scroll lands on the floor 0.1, the fling adds 210/255.
         swipe(controller.get(), 500, 100);
         assertEquals(0.1f + 210 / 255f, brightness(controller.get()), 1e-4f);
-        assertEquals("93%", fragment.binding.b.getText().toString());
+        assertEquals("93%", fragment.binding.brightnessText.getText().toString());
         assertEquals(View.VISIBLE, indicator.getVisibility());
         assertEquals(View.VISIBLE, fragment.binding.hintView.getVisibility());
         idle(900);
@@ -136,7 +136,7 @@ public class ScreenLightTest {
             swipe(activity, 100, 500);
             assertEquals(0.1f, brightness(activity), 1e-6f);
         }
-        assertEquals("10%", fragment.binding.b.getText().toString());
+        assertEquals("10%", fragment.binding.brightnessText.getText().toString());
         assertEquals("10%", simple.binding.brightnessValue.getText().toString());
     }
 }
