@@ -43,8 +43,6 @@ public final class RatingConfig {
     public RatingConfig(Context context) {
         this.context = context;
 
-        context.getPackageName();
-
         title = context.getString(R.string.dialog_title);
         message = context.getString(R.string.dialog_content);
         positiveLabel = context.getString(R.string.dialog_goodRate);
@@ -70,9 +68,8 @@ public final class RatingConfig {
             editor.apply();//提交sp并更新内存
         }
 
-        SharedPreferences sp2 = AppUtils.getPreferences(context);
         // The first call stores 1, and each later call stores the previous value plus one.
-        int times = sp2.getInt("android_rate_launch_times", 0) + 1;
+        int times = sp.getInt("android_rate_launch_times", 0) + 1;
         SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();
         editor.putInt("android_rate_launch_times", times);
         editor.apply();

@@ -19,33 +19,6 @@ public final class BrightnessAnimatorListener implements Animator.AnimatorListen
         this.activity = simpleScreenBrightnessActivity;
     }
 
-    private void onFadeStart(final Animator animator) {
-
-    }
-
-    private void onFadeEnd(final Animator animator) {
-
-    }
-
-    private void onSlideStart(final Animator animator) {
-
-    }
-
-    private void onSlideEnd(final Animator animator) {
-    }
-
-    private void onPanelStart(final Animator animator) {
-
-    }
-
-    private void onPanelEnd(final Animator animator) {
-
-    }
-
-    private void onIdle(final Animator animator) {
-
-    }
-
     @Override
     public final void onAnimationCancel(final Animator animator) {
         switch (this.type) {

@@ -18,24 +18,8 @@ public final class ScreenCheckAnimatorListener implements Animator.AnimatorListe
         this.activity = screenCheckActivity;
     }
 
-    private void onFadeStart(final Animator animator) {
-
-    }
-
-    private void onFadeEnd(final Animator animator) {
-
-    }
-
-    private void onSlideStart(final Animator animator) {
-
-    }
-
-    private void onSlideEnd(final Animator animator) {
-
-    }
-
     /**
-     * The Animator also calls onAnimationEnd after a cancel, so the lock is restored either way.
+     * The Animator also calls onAnimationEnd after a cancel, so taps are enabled again either way.
      */
     @Override
     public final void onAnimationCancel(final Animator animator) {

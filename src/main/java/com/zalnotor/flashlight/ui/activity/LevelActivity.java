@@ -156,34 +156,34 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         // Roll has its sign flipped from the getOrientation result. Pitch is used as returned.
         float roll = -orientation[2];
         // The int cast truncates toward zero, so 12.7 becomes 12 and -12.7 becomes -12.
-        int rollDegress = (int) Math.toDegrees(roll);
-        int pitchDegress = (int) Math.toDegrees(pitch);
+        int rollDegrees = (int) Math.toDegrees(roll);
+        int pitchDegrees = (int) Math.toDegrees(pitch);
 
         // The text shows the first reading, then changes only when the angle is 2 degrees or more
         // from the one shown. For example, with 10 shown, 12 updates it, but 11 does not.
-        if (shownRoll == null || shownRoll - rollDegress > 1 || shownRoll - rollDegress < -1) {
-            rollText.setText(String.valueOf(rollDegress) + "°");
-            shownRoll = rollDegress;
+        if (shownRoll == null || shownRoll - rollDegrees > 1 || shownRoll - rollDegrees < -1) {
+            rollText.setText(String.valueOf(rollDegrees) + "°");
+            shownRoll = rollDegrees;
         }
-        if (shownPitch == null || shownPitch - pitchDegress > 1 || shownPitch - pitchDegress < -1) {
-            pitchText.setText(String.valueOf(pitchDegress) + "°");
-            shownPitch = pitchDegress;
+        if (shownPitch == null || shownPitch - pitchDegrees > 1 || shownPitch - pitchDegrees < -1) {
+            pitchText.setText(String.valueOf(pitchDegrees) + "°");
+            shownPitch = pitchDegrees;
         }
 
         // Both operands are ints, so "beyond 0.6" means a change of at least 1 degree. The bubbles
         // therefore move on smaller changes than the text does.
-        if (lastRoll - rollDegress > 0.6 || lastRoll - rollDegress < -0.6) {
+        if (lastRoll - rollDegrees > 0.6 || lastRoll - rollDegrees < -0.6) {
             horizontalLevelView.moveBubble(roll);
         }
-        if (lastPitch - pitchDegress > 0.6 || lastPitch - pitchDegress < -0.6) {
+        if (lastPitch - pitchDegrees > 0.6 || lastPitch - pitchDegrees < -0.6) {
             verticalLevelView.moveBubble(pitch);
         }
-        if ((lastRoll - rollDegress > 0.6 || lastRoll - rollDegress < -0.6) || (lastPitch - pitchDegress > 0.6 || lastPitch - pitchDegress < -0.6)) {
+        if ((lastRoll - rollDegrees > 0.6 || lastRoll - rollDegrees < -0.6) || (lastPitch - pitchDegrees > 0.6 || lastPitch - pitchDegrees < -0.6)) {
             levelView.moveBubble(roll, pitch);
         }
         // These are stored even when nothing was redrawn; the texts keep their own reference.
-        lastRoll = rollDegress;
-        lastPitch = pitchDegress;
+        lastRoll = rollDegrees;
+        lastPitch = pitchDegrees;
     }
 
 }

@@ -268,27 +268,27 @@ public class FlashLightFragment extends BaseFragment implements View.OnClickList
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(getResources().getString(R.string.agree_content_one));
-        PolicyLinkSpan twoClickSpan = new PolicyLinkSpan(FlashLightFragment.this, 0);
-        PolicyLinkSpan fourClickSpan = new PolicyLinkSpan(FlashLightFragment.this, 1);
+        PolicyLinkSpan termsSpan = new PolicyLinkSpan(FlashLightFragment.this, 0);
+        PolicyLinkSpan policySpan = new PolicyLinkSpan(FlashLightFragment.this, 1);
         // Colour and size cover the whole text before the link spans are layered on top.
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_text_color)), 0, builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dialog_text_size)), 0, builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 两个链接分别是第一对和最后一对书名号《》包住的文字
-        int twoStart = builder.toString().indexOf("\u300a");
+        int termsStart = builder.toString().indexOf("\u300a");
         // The +1 makes the exclusive end include the closing mark. In "a《b》c", the span is [1,4)
         // and covers "《b》". The text must contain the marks, because a -1 start makes setSpan
         // throw. With only one pair, both links cover the same words.
-        int twoEnd = builder.toString().indexOf("\u300b") + 1;
-        builder.setSpan(twoClickSpan, twoStart, twoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link_color)), twoStart, twoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new UnderlineSpan(), twoStart, twoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int termsEnd = builder.toString().indexOf("\u300b") + 1;
+        builder.setSpan(termsSpan, termsStart, termsEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link_color)), termsStart, termsEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new UnderlineSpan(), termsStart, termsEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        int fourStart = builder.toString().lastIndexOf("\u300a");
-        int fourEnd = builder.toString().lastIndexOf("\u300b") + 1;
-        builder.setSpan(fourClickSpan, fourStart, fourEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link_color)), fourStart, fourEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new UnderlineSpan(), fourStart, fourEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int policyStart = builder.toString().lastIndexOf("\u300a");
+        int policyEnd = builder.toString().lastIndexOf("\u300b") + 1;
+        builder.setSpan(policySpan, policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link_color)), policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new UnderlineSpan(), policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Clickable spans react to taps only with this movement method.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
